@@ -1,0 +1,169 @@
+package com.midanor.dop.dealer.geely.controller.processes;
+
+import com.midanor.dop.dealer.geely.enums.ErrorConstans;
+import com.midanor.dop.dealer.geely.filter.AuthorityFilter;
+import com.midanor.dop.dealer.geely.model.ResponseInfo;
+import com.midanor.dop.dealer.geely.model.processModel.AuditData;
+import com.midanor.dop.dealer.geely.model.processModel.TaskInfo;
+import com.midanor.dop.dealer.geely.model.processModel.shopTask.ShopTaskInfoView;
+import com.midanor.dop.dealer.geely.model.users.User;
+import com.midanor.dop.dealer.geely.service.mail.WfBacklogService;
+import com.midanor.dop.dealer.geely.service.mail.WfMailService;
+import com.midanor.dop.dealer.geely.service.processes.ProcessService;
+import com.midanor.dop.tdc.enums.HandleType;
+import com.midanor.dop.tdc.enums.LevelType;
+import com.midanor.dop.tdc.service.BacklogOnsAssortedService;
+import com.midanor.flowbase.service.ProcessManageService;
+
+import java.util.Date;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * general flow control method
+ */
+@RestController
+public class ProcessController {
+
+    private static final Logger log= LoggerFactory.getLogger(ProcessController.class);
+
+    @Autowired
+    ProcessService processService;
+
+    @Autowired(required = false)
+    ProcessManageService processManageService;
+
+    @Autowired
+    WfMailService wfMailService;
+
+    @Autowired
+    WfBacklogService wfBacklogService;
+
+    @Autowired
+    BacklogOnsAssortedService backlogOnsAssortedService;
+
+
+    /**
+     * @说明: 请求当前未组用户未完成RW任务
+     */
+    @RequestMapping(value = "/getCurrentTasks", method = RequestMethod.POST)
+    public ResponseInfo getCurrentRwTasks(@RequestBody ShopTaskInfoView shop) throws Exception {
+        // 得到当前登录用户，openId和orgId
+        User user= AuthorityFilter.currentLoginUser.get();
+        log.info("openId:" + user.getOpenid());
+        log.info("orgId:" + user.getOrgid());
+        // 调用RW的service
+        List<TaskInfo> taskInfos = processService.getCurrentTasksByJpa(shop, null, null);
+        return new ResponseInfo(taskInfos);
+    }
+
+    /**
+     * @说明: 请求当前未组用户未完成RW任务
+     */
+    @RequestMapping(value = "/getRwZhongzTasks", method = RequestMethod.POST)
+    public ResponseInfo getRwZhongzTasks(@RequestBody ShopTaskInfoView shop) throws Exception {
+        List<TaskInfo> taskInfos = processService.getRwZhongzTasksByJpa(shop, null, null);
+        return new ResponseInfo(taskInfos);
+    }
+
+    /**
+     * @说明: 请求当前用户已审批的RW任务
+     */
+    @RequestMapping(value = "/getRwHaveAuditTasks", method = RequestMethod.POST)
+    public ResponseInfo  getRwHaveAuditTasks(@RequestBody ShopTaskInfoView shop) throws Exception {
+        // 调用RW的service
+        List<TaskInfo> taskInfos = processService.getRwHaveAuditTasksByJpa(shop, null, null);
+        return new ResponseInfo(taskInfos);
+    }
+
+
+    /**
+     * @说明: 请求当前用户已完成的经典流程，相当于个人进度
+     */
+    @RequestMapping(value = "/getJdHaveAuditTasks", method = RequestMethod.POST)
+    public ResponseInfo  getJdHaveAuditTasks(@RequestBody ShopTaskInfoView shop) throws Exception {
+        // 调用RW的service
+        List<TaskInfo> taskInfos = processService.getJdHaveAuditTasksByJpa(shop, null, null);
+        return new ResponseInfo(taskInfos);
+    }
+
+    /**
+     * @param auditData
+     * @throws Exception
+     * @说明 REDESIGN node audit
+     */
+    @RequestMapping(path = "/rwAudit", method = {RequestMethod.POST})
+    public void audit(@RequestBody AuditData auditData) throws Exception {
+        // 判断是否登陆，返回用户信息
+        User user= AuthorityFilter.currentLoginUser.get();
+        if(user==null){
+            throw new Exception(ErrorConstans.ERROE_03);
+        }
+        // 店铺id
+        Integer shopId=auditData.getFlowAuditData().getShopId();
+        if(shopId==null){
+            throw new Exception(ErrorConstans.ERROE_02);
+        }
+        try{
+            processService.audit(auditData);
+        }catch(Exception e){
+            e.printStackTrace();
+            throw e;
+        }
+
+        String lastBacklogId=null;//should come from some where
+        Long lastUserId=null;//should come from some where
+        backlogOnsAssortedService.finishBacklog(lastBacklogId,lastUserId);
+
+        // 发送的时候修改backlog的状态 shopId badnessType nextUserId dstTaskId
+        Date startupAt=null;//TODO come from where?
+
+        Date invalidateAt=null;//TODO come from where?
+
+        LevelType levelType=null;//TODO come from where?
+
+        Boolean autoFinish=null;//should be null
+
+        HandleType handleType=null;//TODO come from where?
+
+
+        //发送邮件
+        wfMailService.sendMail(auditData, user);
+        return;
+    }
+
+
+    /**
+     * messages node audit
+     * @param  auditData
+     * @throws Exception
+     */
+    @RequestMapping(path = "/msgAudit", method = {RequestMethod.POST})
+    public void msgAudit(@RequestBody AuditData auditData) throws Exception {
+        // 判断是否登陆，返回用户信息
+        User user= AuthorityFilter.currentLoginUser.get();
+        if(user==null){
+            throw new Exception(ErrorConstans.ERROE_03);
+        }
+        // 店铺id
+        Integer shopId=auditData.getFlowAuditData().getShopId();
+        if(shopId==null){
+            throw new Exception(ErrorConstans.ERROE_02);
+        }
+        try{
+            processService.msgAudit(auditData);
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        return;
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.midanor.dop.dealer.geely.enums;
+
+public interface TempOrgTreeJobName {
+}

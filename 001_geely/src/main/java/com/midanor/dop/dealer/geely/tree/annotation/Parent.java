@@ -1,0 +1,4 @@
+package com.midanor.dop.dealer.geely.tree.annotation;
+
+public @interface Parent {
+}

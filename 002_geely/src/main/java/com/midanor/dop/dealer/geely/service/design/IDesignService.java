@@ -1,0 +1,91 @@
+package com.midanor.dop.dealer.geely.service.design;
+
+import com.midanor.dop.dealer.geely.exception.BusinessException;
+import com.midanor.dop.dealer.geely.exception.GlobalAuthenticationException;
+import com.midanor.dop.dealer.geely.model.Shop;
+import com.midanor.dop.dealer.geely.model.designCheck.DesignSurvey;
+import com.midanor.dop.dealer.geely.model.designCheck.Examine;
+import com.midanor.dop.dealer.geely.model.designCheck.UpDraft;
+
+/**
+ * Design-stage operations keyed on a Shop as the acting user. The submit and confirm methods
+ * return nothing, so a caller learns of rejection only through a thrown BusinessException.
+ */
+public interface IDesignService {
+
+    /**
+     * 选点申请提交
+     *
+     * @param survey
+     * @param tokenUser
+     * @throws BusinessException
+     */
+    public void submitDesignSurvey(DesignSurvey survey, Shop tokenUser) throws BusinessException;
+
+    /**
+     * 现场查勘/四方确认
+     *
+     * @param survey
+     * @param tokenUser
+     * @throws BusinessException
+     */
+    public void confirmDesignSurvey(DesignSurvey survey, Shop tokenUser) throws BusinessException;
+
+    /**
+     * 提交初稿审批申请
+     *
+     * @param draft
+     * @param tokenUser
+     * @throws BusinessException
+     */
+    public void submitDraft(UpDraft draft, Shop tokenUser) throws BusinessException;
+
+    /**
+     * 初稿审批 -- 传输数据给对应的流程节点
+     *
+     * @param pm
+     * @return
+     * @throws BusinessException
+     * @throws GlobalAuthenticationException
+     * @throws Exception
+     */
+    public Examine firstDraftAudit(Examine pm) throws BusinessException, GlobalAuthenticationException, Exception;
+
+    /**
+     * Each audit below takes an Examine and returns one. Callers should keep the returned object,
+     * because the signature does not say whether pm itself is updated.
+     */
+    public Examine secondDraftAudit(Examine pm) throws Exception;
+
+    public Examine thirdDraftAudit(Examine pm) throws Exception;
+
+    public Examine vicePresidentDraftAudit(Examine pm) throws Exception;
+
+    public Examine presidentDraftAudit(Examine pm) throws Exception;
+
+    /**
+     * The FinalDraftHuge and FinalDraftNone stages are separate methods, so the caller chooses
+     * which chain and stage to advance.
+     */
+    public Examine firstFinalDraftHugeAudit(Examine pm) throws Exception;
+
+    public Examine secondFinalDraftHugeAudit(Examine pm) throws Exception;
+
+    public Examine thirdFinalDraftHugeAudit(Examine pm) throws Exception;
+
+    public Examine vicePresidentFinalDraftHugeAudit(Examine pm) throws Exception;
+
+    public Examine presidentFinalDraftHugeAudit(Examine pm) throws Exception;
+
+    /**
+     * The FinalDraftNone chain ends at the vice-president stage here, with no president method as
+     * in the other two chains.
+     */
+    public Examine firstFinalDraftNoneAudit(Examine pm) throws Exception;
+
+    public Examine constructionManagerFinalDraftNoneAudit(Examine pm) throws Exception;
+
+    public Examine chiefFinalDraftNoneAudit(Examine pm) throws Exception;
+
+    public Examine vicePresidentFinalDraftNoneAudit(Examine pm) throws Exception;
+}

@@ -1,0 +1,111 @@
+package com.midanor.dop.dealer.geely.service.designcheck;
+
+import com.midanor.dop.dealer.geely.model.Shopinfoview;
+import com.midanor.dop.dealer.geely.model.designCheck.DesignSurvey;
+import com.midanor.dop.dealer.geely.model.designCheck.Examine;
+
+import java.util.List;
+
+/**
+ * getList(null) always binds to the Shopinfoview overload, since an int cannot be null.
+ * queryDraftList(null) does not compile because Boolean and Shopinfoview are both candidates, so
+ * the null has to be cast to pick one.
+ */
+public interface IDesignCheckService {
+
+    /**
+     * 普通代办任务列表
+     *
+     * @return
+     */
+    public List<Shopinfoview> getList(int role);
+
+    /**
+     * 普通代办任务列表
+     *
+     * @param param
+     * @return
+     */
+    public List<Shopinfoview> getList(Shopinfoview param);
+
+    /**
+     * 待审批任务列表
+     *
+     * @param trash
+     * @return
+     */
+    public List<Shopinfoview> queryDraftList(Boolean trash);
+
+    /**
+     * 待审批任务列表
+     *
+     * @param param
+     * @return
+     */
+    public List<Shopinfoview> queryDraftList(Shopinfoview param);
+
+
+    /**
+     * 待审批任务列表
+     *
+     * @return
+     */
+    public List<Shopinfoview> getAgentList(Integer shopId);
+
+    /**
+     * 待审批任务列表
+     *
+     * @return
+     */
+    public List<Shopinfoview> getCompleteAgentList(Integer shopId);
+
+    /**
+     * 代办信息
+     *
+     * @param designid
+     * @return
+     */
+    public Shopinfoview getAgentInfo(Integer designid) throws Exception;
+
+    /**
+     * 设计
+     *
+     * @param designid
+     * @return
+     */
+    public DesignSurvey getDraft(Integer designid);
+
+    /**
+     * 现场查勘
+     *
+     * @param designid
+     * @return
+     * @throws Exception
+     */
+    public DesignSurvey getSurvey(Integer designid) throws Exception;
+
+    /**
+     * 已完成任务列表
+     *
+     * @return
+     */
+    public List<Shopinfoview> getFinishList();
+
+    /**
+     * 已完成任务列表
+     *
+     * @param param
+     * @return
+     */
+    public List<Shopinfoview> queryFinishList(Shopinfoview param);
+
+    /**
+     * 审批流程
+     */
+    List<Examine> getExamine(Integer designid);
+
+    /**
+     * 日志输出
+     */
+    void printLog(String method, String prefix, String name, String db, String response, String url, String param);
+}

@@ -1,0 +1,25 @@
+package com.midanor.dop.dealer.geely.service.helper;
+
+import com.midanor.dop.dealer.geely.model.helper.DistributorAgreement;
+
+import java.util.List;
+
+/**
+ * 服务类
+ */
+public interface IDistributorAgreementService {
+
+    public DistributorAgreement addDistributorAgreement(DistributorAgreement distributorAgreement) throws Exception;
+
+    public DistributorAgreement findById(Integer id);
+
+    public List<DistributorAgreement> findByShopid(Integer id);
+
+    public List<DistributorAgreement> findByShopidAndType(Integer id, String type);
+
+    /**
+     * The arguments go shop id, then the value passed as sign, then type. Both leading arguments
+     * are Integer, so swapping them still compiles.
+     */
+    public List<DistributorAgreement> findByShopidAndStepAndType(Integer id, Integer sign, String type);
+}

@@ -1,0 +1,108 @@
+package com.midanor.dop.dealer.geely.service.processes;
+
+import com.midanor.dop.dealer.geely.model.processModel.AuditData;
+import com.midanor.dop.dealer.geely.model.processModel.BeforeTaskInfo;
+import com.midanor.dop.dealer.geely.model.processModel.TaskInfo;
+import com.midanor.dop.dealer.geely.model.processModel.shopTask.ShopTaskInfoView;
+
+import java.util.List;
+
+import org.flowable.engine.history.HistoricTaskInstance;
+
+/**
+ * Auditing and task-list queries. The four task-list queries take the same ShopTaskInfoView filter
+ * plus pageNum and pageSize. The three getBeforeTaskInfos variants all return
+ * List<BeforeTaskInfo>. They differ only in input: the instance id alone, historic tasks the
+ * caller has already loaded, or a task definition id. getIdentificationIdAndRolesMap returns a
+ * String. It and the getBeforeTaskInfos variants declare no checked exception, unlike the audit
+ * and query methods.
+ */
+public interface ProcessService {
+    /**
+     * 审核
+     * @param auditData 审批结果实体
+     */
+    void audit(AuditData auditData) throws Exception;
+
+    /**
+     * 消息审核
+     * @param auditData 消息实体
+     */
+    void msgAudit(AuditData auditData) throws Exception;
+
+    /**
+     * 保存下一个任务信息
+     * @param processInstanceId 流程实例id
+     * @param shopId 当前门店id
+     * @param taskName 当前任务名称
+     * @param auditStatus 审核通过:1;审核驳回:-1
+     * @param taskId 当前任务id
+     */
+    void saveNextTaskInfo(String processInstanceId, Integer shopId, String taskName, Integer auditStatus,
+                          Integer taskId) throws Exception;
+
+    /**
+     * 获取正在审核的任务
+     * @param info
+     * @param pageNum
+     * @param pageSize
+     * @return
+     * @throws Exception
+     */
+    List<TaskInfo> getCurrentTasksByJpa(ShopTaskInfoView info, Integer pageNum, Integer pageSize) throws Exception;
+
+    /**
+     * 中转建店任务
+     * @param info 条件
+     * @return
+     * @throws Exception
+     */
+    List<TaskInfo> getRwZhongzTasksByJpa(ShopTaskInfoView info, Integer pageNum, Integer pageSize) throws Exception;
+
+    /**
+     * 获取已审核任务(任务表和流程历史表)
+     * @param info
+     * @return
+     * @throws Exception
+     */
+    List<TaskInfo> getRwHaveAuditTasksByJpa(ShopTaskInfoView info, Integer pageNum, Integer pageSize) throws Exception;
+
+    /**
+     * JD获取已审核任务(任务表和流程历史表)
+     * @param info
+     * @return
+     * @throws Exception
+     */
+    List<TaskInfo> getJdHaveAuditTasksByJpa(ShopTaskInfoView info, Integer pageNum, Integer pageSize) throws Exception;
+
+    /**
+     * 获取车云所需身份证与角色
+     * @param workFlowNo
+     * @param key
+     * @return
+     */
+    String getIdentificationIdAndRolesMap(String workFlowNo, String key);
+
+    /**
+     * 获取前面若干个任务id和名称
+     * @param processInstanceId
+     * @return
+     */
+    List<BeforeTaskInfo> getBeforeTaskInfos(String processInstanceId);
+
+    /**
+     * 获取前面若干个任务id和名称
+     * @param processInstanceId
+     * @param historicTasks
+     * @return
+     */
+    List<BeforeTaskInfo> getBeforeTaskInfosByHis(String processInstanceId, List<HistoricTaskInstance> historicTasks);
+
+    /**
+     * 获取前面若干个任务id和名称
+     * @param processInstanceId
+     * @param taskDefId
+     * @return
+     */
+    List<BeforeTaskInfo> getBeforeTaskInfosByProcess(String processInstanceId, String taskDefId);
+}
