@@ -21,10 +21,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
+import org.springframework.util.FileCopyUtils;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -112,14 +114,12 @@ public class VginePigController {
     @RequestMapping(value = "/wordDownload")
     public ResponseEntity<byte[]> wordDownload() throws Exception{
 
-        String mainDir=this.getClass().getResource("/").getPath();
-        String path =mainDir + "/com/midanor/dop/word/dlsqs.docx";
-        File file = new File(path);
+        byte[] form = FileCopyUtils.copyToByteArray(new ClassPathResource("com/midanor/dop/word/dlsqs.docx").getInputStream());
         HttpHeaders headers = new HttpHeaders();
         String fileName = new String("Sample Auto 汽车代理商申请书.docx".getBytes("UTF-8"),"iso-8859-1");
         headers.setContentDispositionFormData("attachment", fileName);
         headers.setContentType(MediaType.APPLICATION_OCTET_STREAM);
-        return new ResponseEntity <>(FileUtils.readFileToByteArray(file), headers, HttpStatus.CREATED);
+        return new ResponseEntity <>(form, headers, HttpStatus.CREATED);
     }
 
     public File getFile(String filename){

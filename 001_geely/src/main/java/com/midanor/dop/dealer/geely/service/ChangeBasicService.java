@@ -540,7 +540,6 @@ public class ChangeBasicService implements IChangeBasicService {
                         String name = "";
                         name = shopMap.getMap().get(upStr(method.getName()));
                         if (name != null) {
-                            name = new String(name.getBytes("ISO-8859-1"), "UTF-8");
                             changeList = changeList + name + "由<<" + escapeHtml(value) + ">>变为<<" + escapeHtml(value2) + ">><br>";
                         }
                     }

@@ -322,7 +322,7 @@ public class CommonUtil {
      * @param jsonStr
      * @return
      */
-    public static Object jsonToObject(String jsonStr,Class<?> clssInstance)
+    public static <T> T jsonToObject(String jsonStr,Class<T> clssInstance)
     {
         Gson gson = null;
         GsonBuilder gb = new GsonBuilder();

@@ -10,6 +10,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 /**
@@ -21,6 +22,7 @@ public class TimerCheck {
     private static final Logger log = LoggerFactory.getLogger(TimerCheck.class);
     @Autowired
     IShopService shopService;
+    @Value("${timer.switchBol:false}")
     Boolean timerBol;//true 表示开启这个定时器 false 表示关闭
     /**
      * Only logs and returns when timerBol is false. Otherwise it passes the service the design

@@ -313,6 +313,7 @@ public class ProcessServiceImpl implements ProcessService {
             designService.submitDraft(business.getDraft(), shop);
             if (nextMulTaskAssignee == null) {
                 nextMulTaskAssignee = flowAuditData.getBigchange() ? filedsMap.get(CommonConstants.otherNames[6]) : filedsMap.get(CommonConstants.otherNames[7]);
+                flowAuditData.setNextMulTaskAssigneeList(CommonUtil.stringToList(nextMulTaskAssignee));
             }
         } else if (CommonConstants.TASK_IDENTIFICATION_ID[5].equals(taskIdentificationId)
                 || CommonConstants.TASK_IDENTIFICATION_ID[6].equals(taskIdentificationId)) {

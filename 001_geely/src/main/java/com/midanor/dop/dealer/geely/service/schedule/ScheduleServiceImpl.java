@@ -244,8 +244,9 @@ public class ScheduleServiceImpl implements ScheduleService {
 
     public Shopinfoview getShopinfoview(DTTaskEntityImpl dtTaskEntity){
         Shopinfoview shopinfoview = null;
-        ShopProcessInfo shopProcessInfo = null;
-        dtTaskEntity.getProcessInstanceId();
+        List<ShopProcessInfo> shopProcessInfos = shopProcessInfoDao.findByNextTaskId(dtTaskEntity.getId());
+        if (shopProcessInfos == null || shopProcessInfos.isEmpty()) return null;
+        ShopProcessInfo shopProcessInfo = shopProcessInfos.get(0);
         Optional<Shopinfoview> shopinfoviewOptional = shopInfoViewDao.findById(shopProcessInfo.getShopId());
         if (shopinfoviewOptional.isPresent()){
             shopinfoview = shopinfoviewOptional.get();

@@ -1,0 +1,33 @@
+// Stand-in for the maker's organisation, account and privilege platform (com.midanor.gamma), which can't be had: in-memory.
+
+package com.midanor.gamma.organization.dto;
+
+import java.io.Serializable;
+
+/**
+ * A business (sales) region as the organisation services report it.
+ */
+public class OrgBusinessRegionFullDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+    private String name;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}
