@@ -1,0 +1,56 @@
+package com.midanor.dop.dealer.geely.web;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.midanor.dop.dealer.geely.GeelyApplication;
+
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.test.context.junit4.SpringRunner;
+
+/**
+ * The started application over HTTP: signs in through /getInfoByCode with a seeded account of the
+ * organisation platform's stand-in and sends the token as the Authorization header, as a browser would.
+ * Every test of this kind shares one started application; each test makes its own data.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(classes = GeelyApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+public abstract class WebTestSupport {
+
+    @Autowired
+    protected TestRestTemplate rest;
+
+    /** Signs in as the seeded account with this login name and returns the session token. */
+    protected String signIn(String login) {
+        JSONObject answer = get("/getInfoByCode?code=code=" + login + "&rurl=http://localhost/", null);
+        return answer.getJSONObject("data").getString("token");
+    }
+
+    /** The JSON body of a GET, whatever the status. */
+    protected JSONObject get(String path, String token) {
+        return exchange(HttpMethod.GET, path, null, token);
+    }
+
+    /** The JSON body of a POST of this object as JSON, whatever the status. */
+    protected JSONObject post(String path, Object body, String token) {
+        return exchange(HttpMethod.POST, path, body, token);
+    }
+
+    protected JSONObject exchange(HttpMethod method, String path, Object body, String token) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
+        if (token != null) {
+            headers.set("Authorization", token);
+        }
+        String json = body == null ? null : body instanceof String ? (String) body : JSON.toJSONString(body);
+        ResponseEntity<String> answer = rest.exchange(path, method, new HttpEntity<>(json, headers), String.class);
+        return answer.getBody() == null ? new JSONObject() : JSON.parseObject(answer.getBody());
+    }
+}
