@@ -95,11 +95,11 @@ public class AuthorityFilter implements Filter {
 
                 logger.info("进入授权访问分支:需要的权限码为" + JSON.toJSONString(authorizationPrivilege));
 
-                Token token = userService.getTokenInSession(authToken);
                 if (StringUtils.isBlank(authToken)) {
                     logger.info("缺少认证信息--分支");
                     throw new GlobalAuthenticationException("缺少认证信息");
                 }
+                Token token = userService.getTokenInSession(authToken);
 
                 if (token == null) {
                     logger.info("认证信息不存在，可能已过期 --分支");
@@ -145,10 +145,10 @@ public class AuthorityFilter implements Filter {
                     if (anonymousPrivilege == null) {
 
 
-                        Token token = userService.getTokenInSession(authToken);
                         if (StringUtils.isBlank(authToken)) {
                             throw new GlobalAuthenticationException("缺少认证信息");
                         }
+                        Token token = userService.getTokenInSession(authToken);
 
                         if (token == null) {
                             throw new GlobalAuthenticationException("认证信息不存在，可能已过期。");
