@@ -1,5 +1,6 @@
 package com.midanor.dop.dealer.geely.service.helper;
 
+import com.midanor.dop.dealer.geely.enums.MailConstants;
 import com.midanor.dop.dealer.geely.exception.BusinessException;
 import com.midanor.dop.dealer.geely.model.MSUser;
 import com.midanor.dop.dealer.geely.model.Mail;
@@ -7,6 +8,7 @@ import com.midanor.dop.dealer.geely.model.ResponseInfo;
 import com.midanor.dop.dealer.geely.model.SMUser;
 import com.midanor.dop.dealer.geely.model.ShopInfo;
 import com.midanor.dop.dealer.geely.model.Shopinfoview;
+import com.midanor.dop.dealer.geely.model.helper.Account;
 import com.midanor.dop.dealer.geely.model.sketch.Institution;
 import com.midanor.dop.dealer.geely.model.sketch.SMNetDevInstitution;
 import com.midanor.dop.dealer.geely.service.IShopService;
@@ -128,15 +130,30 @@ public class ShopInfoService implements IShopInfoService {
 
     @Override
     public void sendMail(Mail mail){
+        // Recipients without an address (a shop's agent email is not kept) are left out.
+        List<String> toes = new ArrayList<>();
+        for (String to : mail.getToes()) {
+            if (to != null) {
+                toes.add(to);
+            }
+        }
+        mailService.send(mail.getSubject(), mail.getTag(), MailConstants.MAIL_FROMALIAS, mail.getContent(), toes);
     }
 
     @Override
     public void sendSms(String templateId, String mobile, Map<String, String> parameter){
+        smsService.sendSingle(MailConstants.MAIL_FROMALIAS, templateId, parameter, mobile);
     }
 
     @Override
     public List<String> getCountPrivilege(List<String> codes) throws Exception {
-        return new ArrayList<>();
+        List<String> emails = new ArrayList<>();
+        for (Account account : shopService.getAccountsByPrivilegeCode(codes)) {
+            if (account.getEmail() != null) {
+                emails.add(account.getEmail());
+            }
+        }
+        return emails;
     }
 
     public Shopinfoview getUserByToken(String token) throws BusinessException{
