@@ -3,13 +3,37 @@
 -- an earlier start; CASCADE drops the views built on it, which follow further down), then is made anew.
 -- A view that others are built on comes before them.
 
+-- Column defaults the shop's dynamic insert leaves to the database: a new shop starts in the joining
+-- stage (BuildShopStatus.WAIT_JOIN_COMPLETE) with none of the three chiefs' verdicts given (AuditStatus.UN_AUDIT).
+ALTER TABLE nd_shop ALTER COLUMN status SET DEFAULT 0;
+ALTER TABLE nd_shop ALTER COLUMN join_flow_wf_chief_status SET DEFAULT 0;
+ALTER TABLE nd_shop ALTER COLUMN join_flow_sales_chief_status SET DEFAULT 0;
+ALTER TABLE nd_shop ALTER COLUMN join_flow_cs_chief_status SET DEFAULT 0;
+-- Nor is a new shop a formal member of the network yet (set by the joining confirmation, JoinFlowService).
+ALTER TABLE nd_shop ALTER COLUMN is_formal SET DEFAULT FALSE;
+
+-- Where a shop stands in its acceptance check (the Integer checkstatus of nd_shopinfoview, nd_yanshoudaiuser,
+-- nd_agenthelper and nd_imageview, CheckStatus codes): the step of the shop's last nd_check_history
+-- row (CheckHistory); a refused step (isverify false) is a resubmission (-1 for the application steps
+-- 1-3, -4 for the report steps), and the executive manager's approval (10) finishes the check (11).
+-- A shop with no check yet has no row here (read as 0, not for check yet).
+DROP TABLE IF EXISTS nd_shopcheckstatus CASCADE;
+CREATE FORCE VIEW nd_shopcheckstatus AS
+SELECT h.shop_id AS shop_id,
+       CASE WHEN h.isverify = FALSE THEN (CASE WHEN h.step <= 3 THEN -1 ELSE -4 END)
+            WHEN h.step = 10 THEN 11
+            ELSE h.step END AS checkstatus
+FROM nd_check_history h
+WHERE h.id = (SELECT MAX(h2.id) FROM nd_check_history h2 WHERE h2.shop_id = h.shop_id);
+
 -- The shop view (entity model.Shopinfoview, read-only): one row per shop (nd_shop), joined with its
 -- company profile (nd_basic, on org_id; its id shows as basicid), its site (nd_bss, on the shop's
 -- bssid), its shop type (nd_buildshopmoney, on the site's shop_type), its prepared company
 -- (nd_prepare_company, on new_cpid) and its MFA form (nd_mfaform, on mfaform_id). The three head
 -- counts count the shop's recruits (nd_recruitinfo) by status: 10 on position, 3 dismissed,
--- 0/1/2/4/5/6 still in recruitment. Columns with no source are NULL: zgwfxmjl, applyid, starttime, endtime.
--- Other views are built on this one, so it comes first.
+-- 0/1/2/4/5/6 still in recruitment. checkstatus is the acceptance check step of nd_shopcheckstatus (0 before
+-- any check), as the CheckStatus lists query it. Columns with no source are NULL: zgwfxmjl, applyid, starttime, endtime.
+-- Other views are built on this one, so it comes first after nd_shopcheckstatus.
 DROP TABLE IF EXISTS nd_shopinfoview CASCADE;
 CREATE FORCE VIEW nd_shopinfoview AS
 SELECT
@@ -140,7 +164,7 @@ SELECT
        pc.registration_time AS registrationtime,
        pc.rirm_registered_address AS rirmregisteredaddress,
        s.agent_no AS agentno,
-       s.check_status AS checkstatus,
+       COALESCE(cs.checkstatus, 0) AS checkstatus,
        s.status AS status,
        s.sgstatus AS sgstatus,
        s.partner_type AS partnertype,
@@ -212,7 +236,8 @@ LEFT JOIN nd_basic b ON b.org_id = s.org_id
 LEFT JOIN nd_bss bss ON bss.id = s.bssid
 LEFT JOIN nd_buildshopmoney st ON st.id = bss.shop_type
 LEFT JOIN nd_prepare_company pc ON pc.id = s.new_cpid
-LEFT JOIN nd_mfaform mf ON mf.id = s.mfaform_id;
+LEFT JOIN nd_mfaform mf ON mf.id = s.mfaform_id
+LEFT JOIN nd_shopcheckstatus cs ON cs.shop_id = s.id;
 
 -- The shop types with their organisation template (entity model.ShopTypeView, read-only): every
 -- nd_buildshopmoney row, with the name of the nd_org_template row whose template_id it refers to.
@@ -230,20 +255,6 @@ SELECT st.id AS id,
 FROM nd_buildshopmoney st
 LEFT JOIN nd_org_template t ON t.template_id = st.template_id;
 
-
--- Where a shop stands in its acceptance check (the Integer checkstatus of nd_yanshoudaiuser,
--- nd_agenthelper and nd_imageview, CheckStatus codes): the step of the shop's last nd_check_history
--- row (CheckHistory); a refused step (isverify false) is a resubmission (-1 for the application steps
--- 1-3, -4 for the report steps), and the executive manager's approval (10) finishes the check (11).
--- A shop with no check yet has no row here (read as 0, not for check yet).
-DROP TABLE IF EXISTS nd_shopcheckstatus CASCADE;
-CREATE FORCE VIEW nd_shopcheckstatus AS
-SELECT h.shop_id AS shop_id,
-       CASE WHEN h.isverify = FALSE THEN (CASE WHEN h.step <= 3 THEN -1 ELSE -4 END)
-            WHEN h.step = 10 THEN 11
-            ELSE h.step END AS checkstatus
-FROM nd_check_history h
-WHERE h.id = (SELECT MAX(h2.id) FROM nd_check_history h2 WHERE h2.shop_id = h.shop_id);
 
 -- PositionView: column for column nd_position.
 DROP TABLE IF EXISTS nd_positionview CASCADE;
@@ -327,11 +338,11 @@ FROM nd_shopinfoview s
 LEFT JOIN nd_shopcheckstatus c ON c.shop_id = s.id;
 
 -- AlldaiUserInGong: one row per supply line (nd_supply_material, SupplyMaterial) with its supplier
--- (supplyid), the dealer's user (userid = agent_id) and its shop.
+-- (supplyid = the supplier's organisation, org_id), the dealer's user (userid = agent_id) and its shop.
 DROP TABLE IF EXISTS nd_alldaiuseringong CASCADE;
 CREATE FORCE VIEW nd_alldaiuseringong AS
 SELECT m.id AS id,
-       m.supply_id AS supplyid,
+       m.org_id AS supplyid,
        m.agent_id AS userid,
        m.shop_id AS shopid,
        m.supply_type AS supplytype,
@@ -565,7 +576,8 @@ WHERE NOT EXISTS (SELECT 1 FROM nd_system_config WHERE config_key = 'PERIOD');
 
 -- A shop's current workflow tasks (entity processModel.shopTask.ShopTaskInfoView): one row per task
 -- and handling role from nd_shop_task_info (ShopProcessInfo), joined with the shop view on the shop
--- id. Built on nd_shopinfoview, so it comes after that view.
+-- id. Built on nd_shopinfoview, so it comes after that view. A shop whose rwFlow has just been started has
+-- no process type yet: its task's process type stands in.
 DROP TABLE IF EXISTS nd_shop_task_info_view CASCADE;
 CREATE FORCE VIEW nd_shop_task_info_view AS
 SELECT s.id AS id,
@@ -583,7 +595,7 @@ SELECT s.id AS id,
        s.shop_level AS shop_level,
        s.info AS info,
        s.update_time AS update_time,
-       s.process_type AS process_type,
+       COALESCE(s.process_type, t.next_process_type) AS process_type,
        s.childprocess_type AS childprocess_type,
        s.rw_process_instance_id AS rw_process_instance_id,
        s.jd_process_instance_id AS jd_process_instance_id

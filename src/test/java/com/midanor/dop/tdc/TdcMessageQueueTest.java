@@ -10,7 +10,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.midanor.commons.common.request.Response;
 import com.midanor.commons.notify.message.factory.Factory;
-import com.midanor.dop.dealer.geely.GeelyApplication;
+import com.midanor.dop.dealer.geely.web.WebTestSupport;
 import com.midanor.dop.tdc.dto.ItemDetailDto;
 import com.midanor.dop.tdc.dto.MessageDetailDto;
 import com.midanor.dop.tdc.enums.HandleType;
@@ -26,19 +26,14 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.test.context.junit4.SpringRunner;
 
 /**
  * The tdc client as the application gets it: each call must put one message with the right topic,
  * tag and JSON body on the (in-memory) broker, or none when the call's own checks refuse it.
  */
-@RunWith(SpringRunner.class)
-@SpringBootTest(classes = GeelyApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-public class TdcMessageQueueTest {
+public class TdcMessageQueueTest extends WebTestSupport {
 
     private final ObjectMapper json = new ObjectMapper();
 

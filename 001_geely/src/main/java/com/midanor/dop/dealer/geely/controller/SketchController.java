@@ -125,6 +125,11 @@ public class SketchController {
         maintenance2.setBrand(brandString);
         maintenance2.setId(Id);
         maintenance2.setYear(year);
+        Object orgIdObj = maintenance.get("orgId");
+        if (orgIdObj != null) {
+            maintenance2.setOrgId(Long.parseLong(orgIdObj.toString()));
+        }
+        maintenance2.setAgentNo((String) maintenance.get("agentNo"));
 
 // 只有提交的年份与对应年份一致时才保存该年的销售信息
         logger.info("lastYear[]:" + lastYear + ",mapYear[]:" + sixteen.get("year"));

@@ -32,13 +32,13 @@ public interface IShopInfoViewDao extends Repository<Shopinfoview, Integer>, ISh
 
     List<Shopinfoview> findByDesignid(Integer designid);
 
-    List<Shopinfoview> findByDesignidAndStatusGreaterThan(Integer designid, Integer status);
+    List<Shopinfoview> findByDesignidAndStatusGreaterThan(Long designid, Integer status);
 
-    List<Shopinfoview> findByStatusGreaterThanAndDesignid(Integer status, Integer designid);
+    List<Shopinfoview> findByStatusGreaterThanAndDesignid(Integer status, Long designid);
 
     List<Shopinfoview> findByShoptype(Integer shoptype);
 
-    List<Shopinfoview> findByDesignidAndSgstatusIn(Integer designid, List<Integer> status);
+    List<Shopinfoview> findByDesignidAndSgstatusIn(Long designid, List<Integer> status);
 
     List<Shopinfoview> findByDesignstateGreaterThanAndDesignstateLessThan(Integer designstate1, Integer designstate2);
 
@@ -46,7 +46,7 @@ public interface IShopInfoViewDao extends Repository<Shopinfoview, Integer>, ISh
 
     List<Shopinfoview> findByDesignstateGreaterThanAndDesignstateNotOrderByIdDesc(Integer designstate1, Integer designstate2);
 
-    List<Shopinfoview> findByDesignstateGreaterThanAndDesignidAndDesignstateNot(Integer designstate, Integer designid, Integer designstate1);
+    List<Shopinfoview> findByDesignstateGreaterThanAndDesignidAndDesignstateNot(Integer designstate, Long designid, Integer designstate1);
 
     List<Shopinfoview> findByDesignstateOrDesignstate(Integer designstate1, Integer designstate2);
 
@@ -54,7 +54,7 @@ public interface IShopInfoViewDao extends Repository<Shopinfoview, Integer>, ISh
 
     List<Shopinfoview> findByDesignstateOrderByIdDesc(Integer designstate);
 
-    List<Shopinfoview> findByDesignstateAndDesignid(Integer designstate, Integer designid);
+    List<Shopinfoview> findByDesignstateAndDesignid(Integer designstate, Long designid);
 
     List<Shopinfoview> findByRwProcessInstanceId(String rwProcessInstanceId);
 

@@ -1839,15 +1839,15 @@ public class Shopinfoview implements Serializable {
      * 是否审核
      */
     @Column(name = "CHECKSTATUS")
-    public Boolean getCheckstatus() {
+    public Integer getCheckstatus() {
         return checkstatus;
     }
 
-    public void setCheckstatus(Boolean checkstatus) {
+    public void setCheckstatus(Integer checkstatus) {
         this.checkstatus = checkstatus;
     }
 
-    private Boolean checkstatus;
+    private Integer checkstatus;
 
 
     /**

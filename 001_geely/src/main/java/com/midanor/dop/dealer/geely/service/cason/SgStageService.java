@@ -372,7 +372,7 @@ public class SgStageService implements ISgStageService {
         List<Integer> ls = Arrays.asList(SgInShopStatus.SG_DRAW_REJECTED, SgInShopStatus.WAIT_SUBMIT_SGDRAW,
                 SgInShopStatus.WAIT_SUBMIT_SKILLBOOK, SgInShopStatus.WAIT_STAGEMAKE,
                 SgInShopStatus.SG_ING, SgInShopStatus.SG_FINISH);
-        List<Shopinfoview> shopInfoView = shopInfoViewDao.findByDesignidAndSgstatusIn(designid, ls);
+        List<Shopinfoview> shopInfoView = shopInfoViewDao.findByDesignidAndSgstatusIn(designid.longValue(), ls);
 
         return shopInfoView;
     }
@@ -391,7 +391,7 @@ public class SgStageService implements ISgStageService {
      */
     @Override
     public List<Shopinfoview> SgStageMangement(Integer designid) {
-        List<Shopinfoview> shopinfoview=shopInfoViewDao.findByDesignidAndStatusGreaterThan(designid,BuildShopStatus.DESIGN_FINAL_APPROVAL);
+        List<Shopinfoview> shopinfoview=shopInfoViewDao.findByDesignidAndStatusGreaterThan(designid.longValue(),BuildShopStatus.DESIGN_FINAL_APPROVAL);
         shopinfoview.forEach(shopService::getOnDutyRoles);
         return shopinfoview;
     }
@@ -411,7 +411,7 @@ public class SgStageService implements ISgStageService {
     @Override
     public List<Shopinfoview> wfStageMangement(Integer designid) {
 
-        List<Shopinfoview> shopinfoviews = shopInfoViewDao.findByStatusGreaterThanAndDesignid(BuildShopStatus.DESIGN_FINAL_APPROVAL,designid);
+        List<Shopinfoview> shopinfoviews = shopInfoViewDao.findByStatusGreaterThanAndDesignid(BuildShopStatus.DESIGN_FINAL_APPROVAL,designid.longValue());
 
 
         return shopinfoviews;

@@ -215,7 +215,7 @@ public class DesignCheckService implements IDesignCheckService {
     public List<Shopinfoview> getAgentList(Integer designid) {
         // Shops of this designer past survey confirmation and not yet complete.
         List<Shopinfoview> shopinfoviews = shopInfoViewDao
-                .findByDesignstateGreaterThanAndDesignidAndDesignstateNot(DesignStatus.WAIT_CONFIRM_SURVEY, designid, DesignStatus.COMPLETE_DESIGN);
+                .findByDesignstateGreaterThanAndDesignidAndDesignstateNot(DesignStatus.WAIT_CONFIRM_SURVEY, designid.longValue(), DesignStatus.COMPLETE_DESIGN);
         shopinfoviews.forEach(shopService::getOnDutyRoles);
 
         return shopinfoviews;
@@ -224,7 +224,7 @@ public class DesignCheckService implements IDesignCheckService {
     @Override
     public List<Shopinfoview> getCompleteAgentList(Integer designid) {
         List<Shopinfoview> shopinfoviews = shopInfoViewDao
-                .findByDesignstateAndDesignid(DesignStatus.COMPLETE_DESIGN, designid);
+                .findByDesignstateAndDesignid(DesignStatus.COMPLETE_DESIGN, designid.longValue());
         shopinfoviews.forEach(shopService::getOnDutyRoles);
         return shopinfoviews;
     }

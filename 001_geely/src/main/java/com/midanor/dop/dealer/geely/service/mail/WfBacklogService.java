@@ -134,7 +134,7 @@ public class WfBacklogService implements IWfBacklogService{
             try{
                 List<Account> accountList = wfDistributionUtil.getAccountList(shopinfoview,fieldsMap, roleList);
                  for(Account account : accountList){
-                     accountIds.add(account.getUserId());
+                     accountIds.add(account.getId());
                  }
                 ;
             }catch (Exception e){

@@ -794,8 +794,8 @@ public class WfMailService implements IWfMailService {
             emailList.add(jxsUser.getEmail());
             logger.info("jxsUser email:" + jxsUser.getEmail());
         }
-        // moneyMailInfo is keyed by the type argument.
-        Mail mail = MailConstants.moneyMailInfo.get(type);
+        // moneyMailInfo lists the mails in EnsureMoneyType order; the type codes start at 1.
+        Mail mail = MailConstants.moneyMailInfo.get(type - 1);
         //发邮件
         Boolean isSuccess = sendMailByBridge(mail.getSubject(), null, MailConstants.MAIL_FROMALIAS, generateMoneyMailContext(mail.getContent(), si,money,time), emailList);
 

@@ -170,6 +170,7 @@ public class ScheduleServiceImpl implements ScheduleService {
         flowAuditData.setShopId(shopinfoview.getId());
         AuditData auditData = new AuditData();
         auditData.setFlowAuditData(flowAuditData);
+        auditData.setTaskId(dtTaskEntity.getId());
         // An audit failure is only logged. The backlog cleanup below still runs.
         try {
             processService.audit(auditData);
