@@ -9,21 +9,33 @@ ALTER TABLE nd_shop ALTER COLUMN status SET DEFAULT 0;
 ALTER TABLE nd_shop ALTER COLUMN join_flow_wf_chief_status SET DEFAULT 0;
 ALTER TABLE nd_shop ALTER COLUMN join_flow_sales_chief_status SET DEFAULT 0;
 ALTER TABLE nd_shop ALTER COLUMN join_flow_cs_chief_status SET DEFAULT 0;
+-- Nor the acceptance report's verdicts of the two managers and the two chiefs (CheckHistoryService).
+ALTER TABLE nd_shop ALTER COLUMN manager_wf_status SET DEFAULT 0;
+ALTER TABLE nd_shop ALTER COLUMN manager_customer_status SET DEFAULT 0;
+ALTER TABLE nd_shop ALTER COLUMN check_wf_chief_status SET DEFAULT 0;
+ALTER TABLE nd_shop ALTER COLUMN check_customer_chief_status SET DEFAULT 0;
 -- Nor is a new shop a formal member of the network yet (set by the joining confirmation, JoinFlowService).
 ALTER TABLE nd_shop ALTER COLUMN is_formal SET DEFAULT FALSE;
+-- Nor is its design settled (DesignCheckStatus.DESIGN_FIRST_WQD, which the joining confirmation moves on).
+ALTER TABLE nd_shop ALTER COLUMN design_state SET DEFAULT -1;
 
 -- Where a shop stands in its acceptance check (the Integer checkstatus of nd_shopinfoview, nd_yanshoudaiuser,
 -- nd_agenthelper and nd_imageview, CheckStatus codes): the step of the shop's last nd_check_history
 -- row (CheckHistory); a refused step (isverify false) is a resubmission (-1 for the application steps
 -- 1-3, -4 for the report steps), and the executive manager's approval (10) finishes the check (11).
+-- A submitted report (4) awaits the two managers' review (5), which, once both managers have passed it
+-- (nd_shop's verdicts), awaits the two chiefs' review (6): the steps CheckHistoryService checks for.
 -- A shop with no check yet has no row here (read as 0, not for check yet).
 DROP TABLE IF EXISTS nd_shopcheckstatus CASCADE;
 CREATE FORCE VIEW nd_shopcheckstatus AS
 SELECT h.shop_id AS shop_id,
        CASE WHEN h.isverify = FALSE THEN (CASE WHEN h.step <= 3 THEN -1 ELSE -4 END)
             WHEN h.step = 10 THEN 11
+            WHEN h.step = 4 THEN 5
+            WHEN h.step = 5 THEN (CASE WHEN s.manager_wf_status = 1 AND s.manager_customer_status = 1 THEN 6 ELSE 5 END)
             ELSE h.step END AS checkstatus
 FROM nd_check_history h
+LEFT JOIN nd_shop s ON s.id = h.shop_id
 WHERE h.id = (SELECT MAX(h2.id) FROM nd_check_history h2 WHERE h2.shop_id = h.shop_id);
 
 -- The shop view (entity model.Shopinfoview, read-only): one row per shop (nd_shop), joined with its

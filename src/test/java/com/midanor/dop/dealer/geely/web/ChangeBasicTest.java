@@ -1,6 +1,7 @@
 package com.midanor.dop.dealer.geely.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +83,10 @@ public class ChangeBasicTest extends WebTestSupport {
         return auditData;
     }
 
+    private static boolean hasShop(JSONArray changes, Integer shopId) {
+        return changes.stream().anyMatch(c -> shopId.equals(((JSONObject) c).getInteger("shopid")));
+    }
+
     @Test
     public void approvedChangeReachesTheShopAndItsHistory() {
         Object[] dealer = newDealerShop(true);
@@ -98,6 +103,13 @@ public class ChangeBasicTest extends WebTestSupport {
         JSONObject change = get("/shop/getChangeInfo/" + processInstanceId, inspector).getJSONObject("data");
         assertTrue(change.getJSONObject("mshopinfoview").getJSONArray("modifylist").toJSONString().contains("new representative"));
 
+        // awaiting the inspector: among the current changes, and among the shop's changes
+        assertTrue(hasShop(get("/wf/getFinal", inspector).getJSONArray("data"), shopId));
+        assertTrue(hasShop(get("/shop/getChangeInfoList2/" + shopId, token).getJSONArray("data"), shopId));
+        JSONObject search = new JSONObject();
+        search.put("shopid", shopId);
+        assertEquals(1, (int) post("/search/searchModify", search, inspector).getJSONArray("data").getJSONObject(0).getInteger("status"));
+
         post("/msgAudit", check(shopId, inspection.getString("taskId"), "1", null), inspector);
         JSONObject directorTask = currentTask(director, shopId);
         assertEquals("xxbg_03", directorTask.getString("nextTaskIdentificationId"));
@@ -109,6 +121,12 @@ public class ChangeBasicTest extends WebTestSupport {
         assertNull(currentTask(director, shopId));
         assertEquals("new representative", get("/shop/getInfoList/" + shopId, token)
                 .getJSONObject("data").getJSONObject("shopinfoview").getString("legalrepresentative"));
+
+        // done: no longer current, listed among the shop's and all finished changes
+        assertFalse(hasShop(get("/wf/getFinal", inspector).getJSONArray("data"), shopId));
+        assertTrue(hasShop(get("/wf/getChangeBasic", inspector).getJSONArray("data"), shopId));
+        assertTrue(get("/shop/getChangeInfoList/" + shopId, token).getJSONArray("data").getJSONObject(0)
+                .getString("modifyData").contains("new representative"));
 
         Shopinfomodify modify = shopinfomodifyDao.findByXxbgProcessInstanceId(processInstanceId).get();
         JSONObject history = get("/shop/getHistoryChange/" + modify.getId(), token).getJSONObject("data");
@@ -134,6 +152,9 @@ public class ChangeBasicTest extends WebTestSupport {
         post("/msgAudit", check(shopId, directorTaskId, "3", false), director);
         assertNull(currentTask(director, shopId));
         assertEquals("xxbg_01", currentTask(token, shopId).getString("nextTaskIdentificationId"));
+        // returned by the director (check 2)
+        assertEquals(-2, (int) shopinfomodifyDao.findByShopid(shopId).get(0).getStatus());
+        assertTrue(get("/shop/getChangeInfoList/" + shopId, token).getJSONArray("data").isEmpty());
         assertNull(get("/shop/getInfoList/" + shopId, token)
                 .getJSONObject("data").getJSONObject("shopinfoview").getString("legalrepresentative"));
     }

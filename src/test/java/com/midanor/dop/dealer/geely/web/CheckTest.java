@@ -103,6 +103,33 @@ public class CheckTest extends WebTestSupport {
     }
 
     @Test
+    public void theManagersAndThenTheChiefsReviewTheSubmittedReport() {
+        Integer shopid = newShop();
+        String wfmanager = signIn("wfmanager");
+        String wfchief = signIn("wfchief");
+        assertEquals("OK", step("/check/submitReport", signIn("devmanager"), shopid, null).getString("code"));
+        // the chiefs' review waits for both managers
+        assertTrue(step("/check/parallelPending", wfchief, shopid, true).getString("message").contains("未开始"));
+
+        int sent = outbox.all().size();
+        assertEquals(5, (int) step("/check/projectManagerReport", wfmanager, shopid, true)
+                .getJSONObject("data").getInteger("step"));
+        assertTrue(mailed(sent, "-审核验收报告"));
+        assertTrue(step("/check/projectManagerReport", wfmanager, shopid, true).getString("message").contains("请勿重复提交"));
+        assertTrue(step("/check/parallelPending", wfchief, shopid, true).getString("message").contains("未开始"));
+        // the after-sales manager's pass completes the managers' review
+        assertEquals("OK", step("/check/projectManagerReport", signIn("vicepresident"), shopid, true).getString("code"));
+
+        sent = outbox.all().size();
+        assertEquals(6, (int) step("/check/parallelPending", wfchief, shopid, true).getJSONObject("data").getInteger("step"));
+        assertTrue(mailed(sent, "网发总监审核验收报告"));
+        assertEquals("OK", step("/check/parallelPending", signIn("cschief"), shopid, true).getString("code"));
+        assertTrue(shopDao.findOne(shopid).getCheckwfchiefstatus() == 1 && shopDao.findOne(shopid).getCheckcustomerchiefstatus() == 1);
+        // the managers' and chiefs' reviews are listed in the shop's check history
+        assertEquals(4, get("/check/checkHistory/" + shopid, signIn("dealer")).getJSONArray("data").size());
+    }
+
+    @Test
     public void stepsAreRefusedToTheWrongUserAndWhenRepeated() {
         Integer shopid = newShop();
         String dealer = signIn("dealer");

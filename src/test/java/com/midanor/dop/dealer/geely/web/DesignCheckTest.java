@@ -2,27 +2,37 @@ package com.midanor.dop.dealer.geely.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.midanor.dop.dealer.geely.dao.IShopTypeDao;
+import com.midanor.dop.dealer.geely.dao.designCheck.IDesignSurveyDao;
 import com.midanor.dop.dealer.geely.dao.shop.IShopDao;
 import com.midanor.dop.dealer.geely.enums.AuditStatus;
 import com.midanor.dop.dealer.geely.enums.DesignStatus;
 import com.midanor.dop.dealer.geely.model.Shop;
+import com.midanor.dop.dealer.geely.model.ShopType;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Issue 20: a shop's design check over HTTP: the designer's lists, and the draft's examination with
- * its privilege and stage checks. (The survey, its confirmation and the drafts themselves are saved
- * through the jd workflow's task handling, ProcessServiceImpl, not through these endpoints.)
+ * its privilege and stage checks; the survey, its confirmation, the drafts and their examinations as
+ * jdFlow's steps (QD_xx, SJG_xx) audited through /rwAudit, and the flow views of issue 23 on them.
  */
 public class DesignCheckTest extends WebTestSupport {
 
     @Autowired
     IShopDao shopDao;
+
+    @Autowired
+    IShopTypeDao shopTypeDao;
+
+    @Autowired
+    IDesignSurveyDao designSurveyDao;
 
     /** A newly registered dealer's shop whose first draft, by the designer institution 3005, waits for its examination. */
     private Integer shopAwaitingFirstExamination() {
@@ -86,5 +96,147 @@ public class DesignCheckTest extends WebTestSupport {
         assertEquals(Integer.valueOf(AuditStatus.UN_AUDIT), shop.getWfxmjl());
         JSONArray examined = get("/shop/getExamine/" + shopId, admin).getJSONArray("data");
         assertEquals(2, examined.size());
+    }
+
+    /** The current task of this shop in the signed-in caller's task list, or null. */
+    private JSONObject currentTask(String token, Integer shopId) {
+        JSONArray tasks = post("/getCurrentTasks", new JSONObject(), token).getJSONArray("data");
+        for (int i = 0; tasks != null && i < tasks.size(); i++) {
+            if (shopId.equals(tasks.getJSONObject(i).getInteger("shopId"))) {
+                return tasks.getJSONObject(i).getJSONObject("currentTaskDto");
+            }
+        }
+        return null;
+    }
+
+    /** Audits the shop's current task, which must be this step in the caller's list, with the client's business data. */
+    private JSONObject audit(String token, Integer shopId, String step, String flag, JSONObject business, Boolean bigchange) {
+        JSONObject task = currentTask(token, shopId);
+        assertEquals(step, task == null ? null : task.getString("nextTaskIdentificationId"));
+        JSONObject auditData = ProcessFlowTest.audit(shopId, task.getString("taskId"), flag);
+        auditData.put("business", business);
+        auditData.getJSONObject("flowAuditData").put("bigchange", bigchange);
+        // the client names the step's child process (0 survey, 1 design) for the finished-steps view
+        auditData.getJSONObject("flowAuditData").put("childprocessType", step.startsWith("QD") ? 0 : 1);
+        return post("/rwAudit", auditData, token);
+    }
+
+    /**
+     * A new dealer whose shop has gone through rwFlow over HTTP; its last step, the dealer's 入网确认,
+     * starts jdFlow: {token, shopId}.
+     */
+    private Object[] shopInJdFlow() {
+        String email = "jd" + System.nanoTime() + "@example.com";
+        get("/register?mobile=13911113333&email=" + email + "&nickname=jd&password=123456", null);
+        JSONObject data = get("/getInfoByCode?code=code=" + email + "&rurl=http://localhost/", null).getJSONObject("data");
+        String token = data.getString("token");
+        Integer shopId = data.getJSONObject("user").getJSONObject("shop").getInteger("id");
+        post("/user/saveBasic", body("orgId", data.getJSONObject("user").getLong("orgid"), "companyName", "jd company"), token);
+        // the dealer number made at 入网确认 needs a numeric shop type code
+        ShopType type = new ShopType();
+        type.setShoptype(String.valueOf(10 + System.nanoTime() % 80));
+        type.setDisplayname("jd-" + System.nanoTime());
+        assertEquals("OK", post("/shop/saveBss", body("shopid", shopId, "provinceid", 210, "cityid", 2101, "shoptype", shopTypeDao.save(type).getId()), token).getString("code"));
+
+        post("/rwAudit", ProcessFlowTest.audit(shopId, null, "1"), token);
+        String now = String.valueOf(System.currentTimeMillis());
+        JSONObject business = body("meetingtime", now, "meetinglocation", "room", "pshfactmeetingtime", now, "cshfactmeetingtime", now,
+                "endtime", now, "money", 1000, "partnertype", 1);
+        String[] tokens = {signIn("devmanager"), signIn("areamanager"), signIn("wfchief"), signIn("vgm"), signIn("lgm"), signIn("vp"),
+                signIn("saleschief"), signIn("cschief"), token};
+        for (boolean audited = true; audited; ) {
+            audited = false;
+            for (int i = 0; i < tokens.length && !audited; i++) {
+                JSONObject task = currentTask(tokens[i], shopId);
+                if (task != null) {
+                    post("/rwAudit", ProcessFlowTest.audit(shopId, task.getString("taskId"), "1").fluentPut("business", business), tokens[i]);
+                    audited = true;
+                }
+            }
+        }
+        assertEquals("QD_01", currentTask(signIn("designer"), shopId).getString("nextTaskIdentificationId"));
+        return new Object[]{token, shopId};
+    }
+
+    @Test
+    public void designGoesThroughJdFlowFromSurveyToFinalDraft() {
+        Object[] dealer = shopInJdFlow();
+        String dealerToken = (String) dealer[0];
+        Integer shopId = (Integer) dealer[1];
+        String designer = signIn("designer");
+        String principal = signIn("devmanager");
+        String drawingholder = signIn("drawingholder");
+        String wfmanager = signIn("wfmanager");
+        JSONObject survey = body("designSurvey", body("designid", 3005, "principalid", 10011, "file", "survey.pdf", "agreement", "signed"));
+
+        assertNull(audit(designer, shopId, "QD_01", "1", survey, null).getString("message"));
+        assertEquals(Long.valueOf(10011), designSurveyDao.findByShopid(shopId).get().getPrincipalid());
+        assertEquals("3005", String.valueOf(get("/getDesignerByshopId/" + shopId, principal).getJSONObject("data").get("id")));
+        // the confirmation is the named principal's alone, not every development manager's
+        assertNull(currentTask(signIn("devmanager2"), shopId));
+        assertNull(audit(principal, shopId, "QD_02", "1", survey, null).getString("message"));
+
+        JSONObject draft = body("draft", body("fileurl", "first.pdf", "opinion", "first", "isDraft", true));
+        assertNull(audit(designer, shopId, "SJG_01", "1", draft, null).getString("message"));
+        assertEquals("first.pdf", designSurveyDao.findByShopid(shopId).get().getFirstdraft());
+        assertNull(audit(drawingholder, shopId, "SJG_02", "1", new JSONObject(), null).getString("message"));
+        assertNull(audit(wfmanager, shopId, "SJG_03", "1", new JSONObject(), null).getString("message"));
+
+        JSONObject finalDraft = body("draft", body("fileurl", "final.pdf", "opinion", "final", "isDraft", false, "bigchange", false));
+        assertNull(audit(designer, shopId, "SJG_06", "1", finalDraft, false).getString("message"));
+        assertEquals("final.pdf", designSurveyDao.findByShopid(shopId).get().getFinaldraft());
+        // no big change: the final examination is the manager's and the chief's
+        assertNull(audit(wfmanager, shopId, "SJG_07", "1", new JSONObject(), null).getString("message"));
+        assertNull(audit(signIn("wfchief"), shopId, "SJG_07", "1", new JSONObject(), null).getString("message"));
+        assertNull(audit(dealerToken, shopId, "SJG_11", "1", new JSONObject(), null).getString("message"));
+        assertNull(audit(drawingholder, shopId, "SJG_14", "1", new JSONObject(), null).getString("message"));
+        assertNull(audit(designer, shopId, "SJG_15", "1", new JSONObject(), null).getString("message"));
+        assertEquals("SGJD_01", currentTask(dealerToken, shopId).getString("nextTaskIdentificationId"));
+
+        JSONArray designSteps = get("/getFinishJdProcessInfo/" + shopId + "/1", principal).getJSONObject("data").getJSONArray("dtHistorics");
+        assertEquals(9, designSteps.size());
+        assertEquals("提交初稿", designSteps.getJSONObject(0).getString("info"));
+        assertEquals("终稿审核-网发总监审核", designSteps.getJSONObject(5).getString("info"));
+        JSONArray audited = post("/getJdHaveAuditTasks", body("processType", 1, "childprocessType", 1), principal).getJSONArray("data");
+        assertTrue(audited.stream().anyMatch(t -> shopId.equals(((JSONObject) t).getJSONObject("shopinfoview").getInteger("id"))));
+        assertEquals("OK", get("/getCurrentStatus?shopId=" + shopId, principal).getString("code"));
+    }
+
+    @Test
+    public void designStepsRefuseWrongInputAndGoBackOnReturn() {
+        Object[] dealer = shopInJdFlow();
+        Integer shopId = (Integer) dealer[1];
+        String designer = signIn("designer");
+        String principal = signIn("devmanager");
+        String drawingholder = signIn("drawingholder");
+        String wfmanager = signIn("wfmanager");
+
+        // the survey needs the design institution; the step stays open
+        assertEquals("三方设计管理公司不能为空", audit(designer, shopId, "QD_01", "1", body("designSurvey", body("principalid", 10011)), null).getString("message"));
+        JSONObject survey = body("designSurvey", body("designid", 3005, "principalid", 10011));
+        assertNull(audit(designer, shopId, "QD_01", "1", survey, null).getString("message"));
+
+        // another development manager can't confirm it through the task's id
+        JSONObject confirm = ProcessFlowTest.audit(shopId, currentTask(principal, shopId).getString("taskId"), "1").fluentPut("business", survey);
+        assertEquals("ERROR", post("/rwAudit", confirm, signIn("devmanager2")).getString("code"));
+        assertNull(audit(principal, shopId, "QD_02", "1", survey, null).getString("message"));
+
+        // the first draft returned by the drawing holder goes back to the designer
+        JSONObject draft = body("draft", body("fileurl", "first.pdf", "isDraft", true));
+        assertNull(audit(designer, shopId, "SJG_01", "1", draft, null).getString("message"));
+        assertNull(audit(drawingholder, shopId, "SJG_02", "3", new JSONObject(), null).getString("message"));
+        assertNull(audit(designer, shopId, "SJG_01", "1", draft, null).getString("message"));
+        assertNull(audit(drawingholder, shopId, "SJG_02", "1", new JSONObject(), null).getString("message"));
+        assertNull(audit(wfmanager, shopId, "SJG_03", "1", new JSONObject(), null).getString("message"));
+
+        // a big change adds the vice president to the final examination; one return ends it
+        JSONObject finalDraft = body("draft", body("fileurl", "final.pdf", "isDraft", false, "bigchange", true));
+        assertNull(audit(designer, shopId, "SJG_06", "1", finalDraft, true).getString("message"));
+        assertEquals("SJG_07", currentTask(signIn("vicepresident"), shopId).getString("nextTaskIdentificationId"));
+        assertTrue(shopDao.findOne(shopId).getBigchange());
+        assertNull(audit(wfmanager, shopId, "SJG_07", "1", new JSONObject(), null).getString("message"));
+        assertNull(audit(signIn("wfchief"), shopId, "SJG_07", "3", new JSONObject(), null).getString("message"));
+        assertNull(currentTask(signIn("vicepresident"), shopId));
+        assertEquals("SJG_06", currentTask(designer, shopId).getString("nextTaskIdentificationId"));
     }
 }

@@ -16,8 +16,9 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Issues 7 and 23: the workflow engine and its processes as ProcessController drives them, the task
- * lists by role and region, the flow views and the overdue-task job, over HTTP.
+ * Issues 7, 12 and 23: the workflow engine and its processes as ProcessController drives them (rwFlow
+ * end to end, through the join notice and its confirmation, into jdFlow), the task lists by role and
+ * region, the flow views and the overdue-task job, over HTTP.
  */
 public class ProcessFlowTest extends WebTestSupport {
 
@@ -131,5 +132,119 @@ public class ProcessFlowTest extends WebTestSupport {
             scheduleConfig.setInsideDelayTime(inside);
         }
         assertTrue("the overdue notice went to the message centre", broker.acceptedMessages().size() > before);
+    }
+
+    /** Finds this shop's current task named nodeName in the caller's list and audits it with this flag. */
+    private void audit(String token, Integer shopId, String nodeName, String flag, JSONObject business) {
+        JSONObject task = currentTask(token, shopId);
+        assertNotNull(nodeName + " is in the caller's tasks", task);
+        assertEquals(nodeName, task.getString("nodeName"));
+        JSONObject auditData = audit(shopId, task.getString("taskId"), flag);
+        auditData.put("business", business);
+        assertNull(post("/rwAudit", auditData, token).getString("message"));
+    }
+
+    /** The dealer's submission and every step before the judges' 评委会签, each passed by its approver. */
+    private void submitAndPassToTheJudges(String dealerToken, Integer shopId) {
+        String devmanager = signIn("devmanager");
+        String now = String.valueOf(System.currentTimeMillis());
+        JSONObject meeting = new JSONObject();
+        meeting.put("meetingtime", now);
+        meeting.put("meetinglocation", "HQ");
+        meeting.put("pshfactmeetingtime", now);
+        meeting.put("cshfactmeetingtime", now);
+        post("/rwAudit", audit(shopId, null, "1"), dealerToken);
+        audit(devmanager, shopId, "开发经理审核", "1", new JSONObject());
+        audit(signIn("areamanager"), shopId, "大区经理审核", "1", new JSONObject());
+        audit(devmanager, shopId, "内部评审会", "1", meeting);
+        audit(signIn("wfchief"), shopId, "内部评审会-网发总监审批", "1", new JSONObject());
+        audit(signIn("vgm"), shopId, "内部评审会-分管副总审批", "1", new JSONObject());
+        audit(signIn("lgm"), shopId, "内部评审会-领克总经理审批", "1", new JSONObject());
+        audit(devmanager, shopId, "陈述会", "1", meeting);
+    }
+
+    @Test
+    public void rwFlowRunsFromTheSubmissionToTheJoinConfirmationAndStartsJdFlow() {
+        Object[] dealer = newDealerShop();
+        String dealerToken = (String) dealer[0];
+        Integer shopId = (Integer) dealer[1];
+        String devmanager = signIn("devmanager");
+        // the joining confirmation numbers the dealer by its shop type
+        String typeName = "flow" + System.nanoTime();
+        JSONObject type = new JSONObject();
+        type.put("displayname", typeName);
+        type.put("shopLevel", "A");
+        type.put("shoptype", "5");
+        post("/shop/addShopTypes", type, signIn("admin"));
+        JSONObject bss = new JSONObject();
+        bss.put("shopid", shopId);
+        bss.put("provinceid", 210);
+        bss.put("cityid", 2101);
+        bss.put("shopgenre", typeName);
+        bss.put("shopLevel", "A");
+        assertEquals("OK", post("/shop/saveBss", bss, dealerToken).getString("code"));
+
+        submitAndPassToTheJudges(dealerToken, shopId);
+        String wfchief = signIn("wfchief");
+        String saleschief = signIn("saleschief");
+        audit(wfchief, shopId, "评委会签", "1", new JSONObject());
+        assertNull("each judge has a task of his own", currentTask(wfchief, shopId));
+        audit(saleschief, shopId, "评委会签", "1", new JSONObject());
+        audit(signIn("cschief"), shopId, "评委会签", "1", new JSONObject());
+        audit(signIn("vgm"), shopId, "陈述会-分管副总审批", "1", new JSONObject());
+        audit(signIn("lgm"), shopId, "陈述会-领克总经理审批", "1", new JSONObject());
+        audit(signIn("vp"), shopId, "副总裁审批", "1", new JSONObject());
+        audit(devmanager, shopId, "发布确认", "1", new JSONObject());
+        JSONObject notice = new JSONObject();
+        notice.put("money", 200000);
+        notice.put("partnertype", 1);
+        notice.put("endtime", "1893456000000");
+        audit(devmanager, shopId, "入网通知", "1", notice);
+        assertEquals("待确认", get("/shop/" + shopId, dealerToken).getJSONObject("data").getString("info"));
+        JSONObject act = new JSONObject();
+        act.put("moneyProof", "proof.pdf");
+        act.put("returnNote", "note.pdf");
+        act.put("keyInformation", "key.pdf");
+        audit(dealerToken, shopId, "入网确认", "1", act);
+
+        JSONObject shop = get("/shop/" + shopId, dealerToken).getJSONObject("data");
+        assertEquals("已确认", shop.getString("info"));
+        assertTrue(shop.getBoolean("isformal"));
+        assertEquals("proof.pdf", shop.getString("moneyProof"));
+        assertNotNull(shop.getString("agentno"));
+        assertNull(currentTask(dealerToken, shopId));
+        JSONObject jd = currentTask(signIn("designer"), shopId);
+        assertEquals("QD_01", jd.getString("nextTaskIdentificationId"));
+        JSONObject audited = new JSONObject();
+        audited.put("processType", 0);
+        audited.put("shopgenre", typeName);
+        JSONArray joined = post("/getRwHaveAuditTasks", audited, devmanager).getJSONArray("data");
+        assertEquals(shopId, joined.getJSONObject(0).getJSONObject("shopinfoview").getInteger("id"));
+        assertTrue(get("/getFinishJdProcessInfo/" + shopId + "/0", devmanager).getJSONObject("data").getJSONArray("dtHistorics").isEmpty());
+    }
+
+    @Test
+    public void judgesStepEndsEarlyOnAReturnAndAStoppedFlowIsListedAsStopped() {
+        Object[] dealer = newDealerShop();
+        Integer shopId = (Integer) dealer[1];
+        submitAndPassToTheJudges((String) dealer[0], shopId);
+        String cschief = signIn("cschief");
+        audit(signIn("wfchief"), shopId, "评委会签", "1", new JSONObject());
+        audit(signIn("saleschief"), shopId, "评委会签", "3", new JSONObject());
+        assertNull("the last judge's task ended with the step", currentTask(cschief, shopId));
+        assertEquals("提交申请", currentTask((String) dealer[0], shopId).getString("nodeName"));
+        assertFalse(get("/shop/" + shopId, (String) dealer[0]).getJSONObject("data").getBoolean("verifydatasubmitting"));
+
+        Object[] stopped = newDealerShop();
+        Integer stoppedId = (Integer) stopped[1];
+        post("/rwAudit", audit(stoppedId, null, "1"), (String) stopped[0]);
+        String devmanager = signIn("devmanager");
+        audit(devmanager, stoppedId, "开发经理审核", "4", new JSONObject());
+        assertNull(currentTask(devmanager, stoppedId));
+        assertNull(currentTask(signIn("areamanager"), stoppedId));
+        JSONArray stops = post("/getRwZhongzTasks", new JSONObject(), devmanager).getJSONArray("data");
+        assertTrue(stops.stream().anyMatch(t -> stoppedId.equals(((JSONObject) t).getInteger("shopId"))));
+        assertFalse(stops.stream().anyMatch(t -> shopId.equals(((JSONObject) t).getInteger("shopId"))));
+        assertEquals("参数不正确。", get("/getCurrentStatus?shopId=999999", devmanager).getString("message"));
     }
 }

@@ -8,6 +8,7 @@ import com.midanor.dop.dealer.geely.dao.IShopinfochangeDao;
 import com.midanor.dop.dealer.geely.dao.IShopinfomodifyDao;
 import com.midanor.dop.dealer.geely.dao.cason.IBssDao;
 import com.midanor.dop.dealer.geely.dao.shop.IBasicDao;
+import com.midanor.dop.dealer.geely.enums.ChangeBasicStatus;
 import com.midanor.dop.dealer.geely.enums.CommonConstants;
 import com.midanor.dop.dealer.geely.exception.BusinessException;
 import com.midanor.dop.dealer.geely.filter.AuthorityFilter;
@@ -338,6 +339,7 @@ public class ChangeBasicService implements IChangeBasicService {
         shopinfomodify.setDisplayname(rowinfo.getShopinfoview().getDisplayname());
         shopinfomodify.setLinkman(rowinfo.getShopinfoview().getLinkman());
         shopinfomodify.setTime(new Date());
+        shopinfomodify.setStatus(ChangeBasicStatus.CHANGE_BASIC_XXZY);
         shopinfomodifyDao.save(shopinfomodify);
     }
 
@@ -353,6 +355,7 @@ public class ChangeBasicService implements IChangeBasicService {
         shopinfochange.setMainid(shopinfomodify.getId());
         shopinfomodify.setOpinion(shopinfochange.getOpinion());
         shopinfomodify.setTime(new Date());
+        shopinfomodify.setStatus(nextStatus(flag, ChangeBasicStatus.CHANGE_BASIC_XXZY));
         shopinfomodifyDao.save(shopinfomodify);
         return flag;
     }
@@ -387,6 +390,7 @@ public class ChangeBasicService implements IChangeBasicService {
         shopinfomodify.setReview(shopinfochange.getReview());
         shopinfomodify.setOpinion(shopinfochange.getOpinion());
         shopinfomodify.setTime(new Date());
+        shopinfomodify.setStatus(nextStatus(flag, ChangeBasicStatus.CHANGE_BASIC_WFXMJL));
         shopinfomodifyDao.save(shopinfomodify);
         shopinfochangeDao.save(shopinfochange);
         return flag;
@@ -417,6 +421,7 @@ public class ChangeBasicService implements IChangeBasicService {
         shopinfomodify.setReview(shopinfochange.getReview());
         shopinfomodify.setOpinion(shopinfochange.getOpinion());
         shopinfomodify.setTime(new Date());
+        shopinfomodify.setStatus(nextStatus(flag, ChangeBasicStatus.CHANGE_BASIC_WFJSJL));
         shopinfomodifyDao.save(shopinfomodify);
         return flag;
     }
@@ -443,6 +448,7 @@ public class ChangeBasicService implements IChangeBasicService {
         shopinfomodify.setReview(shopinfochange.getReview());
         shopinfomodify.setOpinion(shopinfochange.getOpinion());
         shopinfomodify.setTime(new Date());
+        shopinfomodify.setStatus(nextStatus(flag, ChangeBasicStatus.CHANGE_BASIC_WFZJ));
         shopinfomodifyDao.save(shopinfomodify);
         return flag;
     }
@@ -467,6 +473,7 @@ public class ChangeBasicService implements IChangeBasicService {
         shopinfomodify.setReview(shopinfochange.getReview());
         shopinfomodify.setOpinion(shopinfochange.getOpinion());
         shopinfomodify.setTime(new Date());
+        shopinfomodify.setStatus(nextStatus(flag, ChangeBasicStatus.CHANGE_BASIC_FZJL));
         shopinfomodifyDao.save(shopinfomodify);
         return flag;
     }
@@ -486,6 +493,7 @@ public class ChangeBasicService implements IChangeBasicService {
         shopinfomodify.setReview(shopinfochange.getReview());
         shopinfomodify.setOpinion(shopinfochange.getOpinion());
         shopinfomodify.setTime(new Date());
+        shopinfomodify.setStatus(nextStatus(flag, ChangeBasicStatus.CHANGE_BASIC_ZJL));
         shopinfomodifyDao.save(shopinfomodify);
         return flag;
     }
@@ -675,6 +683,22 @@ public class ChangeBasicService implements IChangeBasicService {
             throw new Exception("shopid 不存在");
         }
         return shopp;
+    }
+
+    /**
+     * The change's status (ChangeBasicStatus) after the check {@code current}: returned (flag 3), the
+     * negative of that check; stopped by the inspector (flag 4), CHANGE_BASIC_NOT; written into the
+     * shop, CHANGE_BASIC_JS; otherwise the check it now awaits (flags 5-8 route to checks 3-6).
+     */
+    private Integer nextStatus(String flag, Integer current) {
+        if (CommonConstants.flags[2].equals(flag)) {
+            return -current;
+        }
+        if (CommonConstants.flags[3].equals(flag)) {
+            return ChangeBasicStatus.CHANGE_BASIC_XXZY.equals(current) ? ChangeBasicStatus.CHANGE_BASIC_NOT : ChangeBasicStatus.CHANGE_BASIC_JS;
+        }
+        int next = Integer.parseInt(flag);
+        return next >= 5 ? next - 2 : ChangeBasicStatus.CHANGE_BASIC_ZJL.equals(current) ? ChangeBasicStatus.CHANGE_BASIC_JS : current + 1;
     }
 
     private Shopinfomodify getModify(String processInstanceId) throws Exception {

@@ -539,7 +539,7 @@ public class CheckHistoryService implements ICheckHistoryService {
         }
         boolean flag = checkHistory.getIsverify() == null ? false : checkHistory.getIsverify();
         Integer auditStatus = flag ? AuditStatus.PASSED : AuditStatus.REJECTED;
-        if(currentShop.getCheckstatus().equals(CheckStatus.PROJECT_MANAGER_REPORT)){
+        if(CheckStatus.PROJECT_MANAGER_REPORT.equals(iShopService.getAgentInfo(checkHistory.getShopid()).get().getCheckstatus())){
             currentShop.setUpdateat(new Date());
             if(owns.size() == 1){
                 String power = owns.get(0);
@@ -663,6 +663,7 @@ public class CheckHistoryService implements ICheckHistoryService {
             checkHistory.setCheckname(getCheckHuman());
             checkHistory.setIsverify(flag);
             checkHistory.setCreateat(new Date());
+            checkHistory.setStep(CheckStatus.PROJECT_MANAGER_REPORT);
 
             try {
                 wfMailService.sendJdMail(BuildShopStatus.INSPECT, CheckStatus.PROJECT_MANAGER_REPORT, shop.get().getId(),
@@ -700,7 +701,7 @@ public class CheckHistoryService implements ICheckHistoryService {
         boolean flag = checkHistory.getIsverify() == null ? false : checkHistory.getIsverify();
         Integer auditStatus = flag ? AuditStatus.PASSED : AuditStatus.REJECTED;
 
-        if(currentShop.getCheckstatus().equals(CheckStatus.NETWORK_MANAGER_REPORT)){
+        if(CheckStatus.NETWORK_MANAGER_REPORT.equals(iShopService.getAgentInfo(checkHistory.getShopid()).get().getCheckstatus())){
             currentShop.setUpdateat(new Date());
             if(owns.size() == 1){
                 String power = owns.get(0);
@@ -825,6 +826,7 @@ public class CheckHistoryService implements ICheckHistoryService {
             checkHistory.setCheckname(getCheckHuman());
             checkHistory.setIsverify(flag);
             checkHistory.setCreateat(new Date());
+            checkHistory.setStep(CheckStatus.NETWORK_MANAGER_REPORT);
 
             try {
                 wfMailService.sendJdMail(BuildShopStatus.INSPECT, CheckStatus.NETWORK_MANAGER_REPORT, shop.get().getId(),

@@ -53,6 +53,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+
 import org.flowable.bpmn.model.FlowElement;
 import org.flowable.bpmn.model.FlowNode;
 import org.flowable.bpmn.model.Process;
@@ -127,6 +130,9 @@ public class ProcessServiceImpl implements ProcessService {
     @Autowired
     IShopinfomodifyDao shopinfomodifyDao;
 
+    @PersistenceContext
+    EntityManager entityManager;
+
     @Override
     public void audit(AuditData auditData) throws Exception {
         User user = AuthorityFilter.currentLoginUser.get();
@@ -150,6 +156,9 @@ public class ProcessServiceImpl implements ProcessService {
         if(shopinfoviewOptional != null && shopinfoviewOptional.isPresent()) {
             Shopinfoview shopinfoview = shopinfoviewOptional.get();
             flowAuditData.setDealerUserName(shopinfoview.getName());
+            // the request's persistence context would hand this copy back when saveNextTaskInfo
+            // reads the view again after the shop is saved (principal, designer)
+            entityManager.detach(shopinfoview);
         }
 
         if (taskId != null) {
@@ -356,7 +365,10 @@ public class ProcessServiceImpl implements ProcessService {
     public void saveNextTaskInfo(String processInstanceId, Integer shopId, String taskId, Integer processType, Integer childProcessType) throws Exception {
         log.info("delete  shopProcessInfos begin......");
         if (taskId != null) {
-            List<ShopProcessInfo> shopProcessInfoDels = shopProcessInfoDao.findByNextTaskId(taskId);
+            // the rows of every task the engine no longer holds: the completed one, and the other tasks of
+            // a multi-instance step it ended early (flag "3"/"4")
+            List<ShopProcessInfo> shopProcessInfoDels = shopProcessInfoDao.findByShopId(shopId);
+            shopProcessInfoDels.removeIf(shopProcessInfo -> processManageService.getDTTask(shopProcessInfo.getNextTaskId()) != null);
             if (shopProcessInfoDels != null && shopProcessInfoDels.size() > 0) {
                 for (ShopProcessInfo shopProcessInfo : shopProcessInfoDels) {
                     shopProcessInfoDao.delete(shopProcessInfo);

@@ -31,7 +31,7 @@ public class Shopinfomodify implements Serializable {
     private Integer id;
     // 门店ID
     private Integer shopid;
-    // 状态：0-已删除，1-已通过，2-审批中，3-已驳回（见 ChangeBasicStatus）
+    // 状态（见 ChangeBasicStatus）：1-6 待该级审核，负数为该级退回，7-已变更，9-已终止
     private Integer status;
     // 流程类型（信息变更 3）
     private Integer processType;
