@@ -39,13 +39,6 @@ public class ConstructionTest extends WebTestSupport {
     @Autowired
     IConstructService constructService;
 
-    /** A newly registered dealer, signed in: its user JSON (token, openid, shop). */
-    private JSONObject newDealer() {
-        String email = "sg" + System.nanoTime() + "@example.com";
-        get("/register?mobile=13911112222&email=" + email + "&nickname=dealer&password=123456", null);
-        return get("/getInfoByCode?code=code=" + email + "&rurl=http://localhost/", null).getJSONObject("data").getJSONObject("user");
-    }
-
     /** Puts the dealer's shop into a build status and construction status, the dealer being its construction principal. */
     private Integer shopIn(JSONObject dealer, Integer status, Integer sgstatus, Long designid) {
         Shop shop = shopDao.findById(dealer.getJSONObject("shop").getInteger("id")).get();
@@ -95,7 +88,7 @@ public class ConstructionTest extends WebTestSupport {
 
     @Test
     public void planAndDrawingUploadedCheckedAndReadBack() {
-        JSONObject dealer = newDealer();
+        JSONObject dealer = newDealer().getJSONObject("user");
         String token = dealer.getString("token");
         String admin = signIn("admin");
         Integer shopid = shopIn(dealer, BuildShopStatus.DESIGN_FINAL_APPROVAL, null, null);
@@ -150,7 +143,7 @@ public class ConstructionTest extends WebTestSupport {
 
     @Test
     public void stagesMadeWeekReportsWrittenCheckedAndConstructionFinished() {
-        JSONObject dealer = newDealer();
+        JSONObject dealer = newDealer().getJSONObject("user");
         String token = dealer.getString("token");
         String admin = signIn("admin");
         int designid = 1000000 + (int) (System.nanoTime() % 1000000);
@@ -237,7 +230,7 @@ public class ConstructionTest extends WebTestSupport {
      */
     @Test
     public void largeStagesGeneratedFromTheTemplatesAndDetailedByThePrincipal() throws Exception {
-        JSONObject dealer = newDealer();
+        JSONObject dealer = newDealer().getJSONObject("user");
         String token = dealer.getString("token");
         Integer shopid = shopIn(dealer, BuildShopStatus.CONSTRUCTION, SgInShopStatus.WAIT_STAGEMAKE, 1L);
         JSONArray templates = get("/construct/findLargeTemplate", token).getJSONArray("data");

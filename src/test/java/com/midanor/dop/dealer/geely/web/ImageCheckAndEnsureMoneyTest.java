@@ -28,13 +28,6 @@ public class ImageCheckAndEnsureMoneyTest extends WebTestSupport {
     @Autowired
     Outbox outbox;
 
-    /** A newly registered dealer, signed in: its user JSON (token, email, shop). */
-    private JSONObject newDealer() {
-        String email = "shop" + System.nanoTime() + "@example.com";
-        get("/register?mobile=13911112222&email=" + email + "&nickname=dealer&password=123456", null);
-        return get("/getInfoByCode?code=code=" + email + "&rurl=http://localhost/", null).getJSONObject("data").getJSONObject("user");
-    }
-
     private static JSONObject file(Integer imageid, Integer shopid, String urltype, String url) {
         JSONObject f = new JSONObject();
         f.put("imageid", imageid);
@@ -62,7 +55,7 @@ public class ImageCheckAndEnsureMoneyTest extends WebTestSupport {
 
     @Test
     public void imageSubmittedRejectedResubmittedAndPassed() {
-        JSONObject dealer = newDealer();
+        JSONObject dealer = newDealer().getJSONObject("user");
         String token = dealer.getString("token");
         Integer shopid = dealer.getJSONObject("shop").getInteger("id");
         String admin = signIn("admin");
@@ -117,7 +110,7 @@ public class ImageCheckAndEnsureMoneyTest extends WebTestSupport {
         try {
             assertEquals("YEAR", get("/sys/setPeriod/YEAR", admin).getString("data"));
             assertEquals("YEAR", get("/image/getPeriod", admin).getString("data"));
-            JSONObject dealer = newDealer();
+            JSONObject dealer = newDealer().getJSONObject("user");
             Integer shopid = dealer.getJSONObject("shop").getInteger("id");
             post("/image/saveFiles", files(file(null, shopid, "front", "f.jpg")), dealer.getString("token"));
             JSONObject view = get("/image/getListByShopId/" + shopid, admin).getJSONArray("data").getJSONObject(0);
@@ -139,7 +132,7 @@ public class ImageCheckAndEnsureMoneyTest extends WebTestSupport {
 
     @Test
     public void depositRecordedRaisedRemindedAndPaid() {
-        JSONObject dealer = newDealer();
+        JSONObject dealer = newDealer().getJSONObject("user");
         Integer shopid = dealer.getJSONObject("shop").getInteger("id");
         String admin = signIn("admin");
         String agentno = "A" + System.nanoTime();

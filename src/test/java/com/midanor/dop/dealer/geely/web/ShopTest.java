@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -20,21 +19,6 @@ import org.springframework.http.HttpMethod;
  * electronic protocol, over HTTP.
  */
 public class ShopTest extends WebTestSupport {
-
-    /** Registers a new dealer and signs in; the sign-in gives the dealer an empty shop. */
-    private JSONObject newDealer() {
-        String email = "shop" + System.nanoTime() + "@example.com";
-        get("/register?mobile=13911112222&email=" + email + "&nickname=shop-dealer&password=123456", null);
-        return get("/getInfoByCode?code=code=" + email + "&rurl=http://localhost/", null).getJSONObject("data");
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
 
     private static JSONObject row(JSONArray rows, Integer id) {
         for (int i = 0; i < rows.size(); i++) {

@@ -32,10 +32,6 @@ public class SignInTest extends WebTestSupport {
         return prefix + System.nanoTime();
     }
 
-    private JSONObject delete(String path, String token) {
-        return exchange(HttpMethod.DELETE, path, null, token);
-    }
-
     @Test
     public void newDealerRegistersSignsInAndKeepsOneShop() {
         String email = unique("reg") + "@example.com";

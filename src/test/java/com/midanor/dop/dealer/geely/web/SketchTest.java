@@ -15,13 +15,11 @@ import com.midanor.dop.dealer.geely.service.users.DealerService;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.HttpMethod;
 
 /**
  * Issue 10: the dealer's profile forms (SketchController) and the dealer summary built from them.
@@ -37,25 +35,6 @@ public class SketchTest extends WebTestSupport {
 
     @Autowired
     IBasicDao basicDao;
-
-    /** Registers a new dealer and signs in; the sign-in gives the dealer's org an empty shop. */
-    private JSONObject newDealer() {
-        String email = "sketch" + System.nanoTime() + "@example.com";
-        get("/register?mobile=13911112222&email=" + email + "&nickname=sketch-dealer&password=123456", null);
-        return get("/getInfoByCode?code=code=" + email + "&rurl=http://localhost/", null).getJSONObject("data");
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private JSONObject delete(String path, String token) {
-        return exchange(HttpMethod.DELETE, path, null, token);
-    }
 
     @Test
     public void orgFormsAreSavedReadByIdAndOrgAndDeleted() {

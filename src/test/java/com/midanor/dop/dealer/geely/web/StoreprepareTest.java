@@ -7,35 +7,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
-import org.springframework.http.HttpMethod;
 
 /**
  * Issue 11: the store preparation plans (StoreprepareController), kept per shop.
  */
 public class StoreprepareTest extends WebTestSupport {
-
-    /** Registers a new dealer and signs in; the sign-in gives the dealer an empty shop. */
-    private JSONObject newDealer() {
-        String email = "prepare" + System.nanoTime() + "@example.com";
-        get("/register?mobile=13911112222&email=" + email + "&nickname=prepare-dealer&password=123456", null);
-        return get("/getInfoByCode?code=code=" + email + "&rurl=http://localhost/", null).getJSONObject("data");
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private JSONObject delete(String path, String token) {
-        return exchange(HttpMethod.DELETE, path, null, token);
-    }
 
     @Test
     public void plansAreAddedReadByIdAndShopAndDeleted() {

@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.midanor.dop.dealer.geely.GeelyApplication;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -31,6 +34,25 @@ public abstract class WebTestSupport {
     protected String signIn(String login) {
         JSONObject answer = get("/getInfoByCode?code=code=" + login + "&rurl=http://localhost/", null);
         return answer.getJSONObject("data").getString("token");
+    }
+
+    /** Registers a new dealer and signs in; the sign-in gives the dealer an empty shop. Returns {token, user}. */
+    protected JSONObject newDealer() {
+        String email = "dealer" + System.nanoTime() + "@example.com";
+        get("/register?mobile=13911112222&email=" + email + "&nickname=new-dealer&password=123456", null);
+        return get("/getInfoByCode?code=code=" + email + "&rurl=http://localhost/", null).getJSONObject("data");
+    }
+
+    protected static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    protected JSONObject delete(String path, String token) {
+        return exchange(HttpMethod.DELETE, path, null, token);
     }
 
     /** The JSON body of a GET, whatever the status. */
