@@ -60,16 +60,6 @@ public class ChangeBasicTest extends WebTestSupport {
         post("/msgAudit", auditData, token);
     }
 
-    private JSONObject currentTask(String token, Integer shopId) {
-        JSONArray tasks = post("/getCurrentTasks", new JSONObject(), token).getJSONArray("data");
-        for (int i = 0; tasks != null && i < tasks.size(); i++) {
-            if (shopId.equals(tasks.getJSONObject(i).getInteger("shopId"))) {
-                return tasks.getJSONObject(i).getJSONObject("currentTaskDto");
-            }
-        }
-        return null;
-    }
-
     private JSONObject check(Integer shopId, String taskId, String flag, Boolean further) {
         JSONObject auditData = ProcessFlowTest.audit(shopId, taskId, flag);
         if (further != null) {

@@ -14,6 +14,10 @@ import com.midanor.dop.dealer.geely.enums.AuditStatus;
 import com.midanor.dop.dealer.geely.enums.DesignStatus;
 import com.midanor.dop.dealer.geely.model.Shop;
 import com.midanor.dop.dealer.geely.model.ShopType;
+import com.midanor.epsilon.mc.module.OutboxMessage;
+import com.midanor.epsilon.mc.service.Outbox;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -33,6 +37,9 @@ public class DesignCheckTest extends WebTestSupport {
 
     @Autowired
     IDesignSurveyDao designSurveyDao;
+
+    @Autowired
+    Outbox outbox;
 
     /** A newly registered dealer's shop whose first draft, by the designer institution 3005, waits for its examination. */
     private Integer shopAwaitingFirstExamination() {
@@ -96,17 +103,21 @@ public class DesignCheckTest extends WebTestSupport {
         assertEquals(Integer.valueOf(AuditStatus.UN_AUDIT), shop.getWfxmjl());
         JSONArray examined = get("/shop/getExamine/" + shopId, admin).getJSONArray("data");
         assertEquals(2, examined.size());
-    }
 
-    /** The current task of this shop in the signed-in caller's task list, or null. */
-    private JSONObject currentTask(String token, Integer shopId) {
-        JSONArray tasks = post("/getCurrentTasks", new JSONObject(), token).getJSONArray("data");
-        for (int i = 0; tasks != null && i < tasks.size(); i++) {
-            if (shopId.equals(tasks.getJSONObject(i).getInteger("shopId"))) {
-                return tasks.getJSONObject(i).getJSONObject("currentTaskDto");
-            }
-        }
-        return null;
+        // the second examination (the dealer's vote of the first can't be cast: see issue 20's report):
+        // the last of its two votes passes it and mails the chiefs who examine next
+        shop.setDesignstate(DesignStatus.WAIT_SECOND_AUDIT);
+        shopDao.save(shop);
+        int chiefMails = outbox.to("cschief@gamma.example").size();
+        JSONObject second = body("shopid", shopId, "numstate", DesignStatus.WAIT_SECOND_AUDIT, "state", 1);
+        assertEquals("OK", post("/shop/saveExamine2", second, signIn("wfmanager")).getString("code"));
+        assertEquals(chiefMails, outbox.to("cschief@gamma.example").size());
+        assertEquals("OK", post("/shop/saveExamine2", second, signIn("csmanager")).getString("code"));
+        assertEquals(Integer.valueOf(DesignStatus.WAIT_THIRD_ADDIT), shopDao.findOne(shopId).getDesignstate());
+        List<OutboxMessage> mailed = outbox.to("cschief@gamma.example");
+        assertEquals(chiefMails + 1, mailed.size());
+        assertEquals("初稿审核", mailed.get(chiefMails).getSubject());
+        assertEquals("初稿审核", outbox.to("wfchief@gamma.example").get(outbox.to("wfchief@gamma.example").size() - 1).getSubject());
     }
 
     /** Audits the shop's current task, which must be this step in the caller's list, with the client's business data. */

@@ -11,6 +11,8 @@ import com.midanor.dop.dealer.geely.dao.shop.IShopDao;
 import com.midanor.dop.dealer.geely.model.Shop;
 import com.midanor.dop.dealer.geely.model.ShopType;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -64,6 +66,47 @@ public class OrganizationTest extends WebTestSupport {
         JSONObject position = get("/organization/findPositionByShopidAndJobName/" + shopid + "/5008", admin).getJSONObject("data");
         assertEquals(5008, (int) position.getJSONObject("position").getInteger("jobcode"));
         assertEquals(false, get("/isNet/" + shopid, admin).getJSONObject("data").getBoolean("data"));
+    }
+
+    @Test
+    public void joinedDealersOrganisationIsBuiltFromItsShopTypesTemplate() {
+        String admin = signIn("admin");
+        String typeName = "w5-org" + System.nanoTime();
+        post("/shop/addShopTypes", map("displayname", typeName, "shopLevel", "A", "shoptype", "5"), admin);
+        Integer typeId = shopTypeDao.findByDisplaynameAndShopLevel(typeName, "A").get().getId();
+        get("/organization/assignTemplate/" + typeId + "/2", admin);
+        JSONObject dealer = newDealer();
+        String token = dealer.getString("token");
+        Long orgId = dealer.getJSONObject("user").getLong("orgid");
+        Integer shopid = dealer.getJSONObject("user").getJSONObject("shop").getInteger("id");
+        post("/user/saveBasic", map("orgId", orgId, "companyName", "w5"), token);
+        post("/shop/saveBss", map("shopid", shopid, "provinceid", 210, "cityid", 2101, "shopgenre", typeName, "shopLevel", "A"), token);
+
+        // rwFlow from the submission to the dealer's join confirmation, which makes the dealer official
+        String now = String.valueOf(System.currentTimeMillis());
+        Map<String, Object> business = map("meetingtime", now, "meetinglocation", "HQ", "pshfactmeetingtime", now,
+                "cshfactmeetingtime", now, "money", 200000, "partnertype", 1, "endtime", "1893456000000",
+                "moneyProof", "proof.pdf", "returnNote", "note.pdf", "keyInformation", "key.pdf");
+        post("/rwAudit", map("flag", "1", "flowAuditData", map("shopId", shopid, "flag", "1"), "business", business), token);
+        for (String approver : new String[]{"devmanager", "areamanager", "devmanager", "wfchief", "vgm", "lgm", "devmanager",
+                "wfchief", "saleschief", "cschief", "vgm", "lgm", "vp", "devmanager", "devmanager", null}) {
+            String by = approver == null ? token : signIn(approver);
+            String taskId = currentTask(by, shopid).getString("taskId");
+            post("/rwAudit", map("taskId", taskId, "flag", "1", "flowAuditData", map("shopId", shopid, "flag", "1"),
+                    "business", business), by);
+        }
+        assertTrue(get("/shop/" + shopid, token).getJSONObject("data").getBoolean("isformal"));
+
+        // the shop's organisation now has template 2's departments and posts
+        JSONObject tree = get("/getOrgTreeRecursionIncludePostByShopid/" + shopid, admin).getJSONObject("data");
+        assertEquals(orgId, tree.getLong("id"));
+        JSONArray departments = tree.getJSONArray("children");
+        assertEquals(2, departments.size());
+        JSONObject sales = departments.getJSONObject(0);
+        assertEquals("销售部", sales.getString("name"));
+        assertEquals("店长", sales.getJSONArray("children").getJSONObject(0).getString("name"));
+        assertEquals(2, (int) sales.getJSONArray("children").getJSONObject(1).getInteger("nodeType"));
+        assertEquals("服务顾问", departments.getJSONObject(1).getJSONArray("children").getJSONObject(0).getString("name"));
     }
 
     @Test

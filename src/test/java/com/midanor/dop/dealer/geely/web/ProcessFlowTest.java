@@ -63,19 +63,6 @@ public class ProcessFlowTest extends WebTestSupport {
         return auditData;
     }
 
-    /** The current task of this shop in the signed-in caller's task list, or null. */
-    private JSONObject currentTask(String token, Integer shopId) {
-        JSONObject answer = post("/getCurrentTasks", new JSONObject(), token);
-        assertEquals("OK", answer.getString("code"));
-        JSONArray tasks = answer.getJSONArray("data");
-        for (int i = 0; tasks != null && i < tasks.size(); i++) {
-            if (shopId.equals(tasks.getJSONObject(i).getInteger("shopId"))) {
-                return tasks.getJSONObject(i).getJSONObject("currentTaskDto");
-            }
-        }
-        return null;
-    }
-
     @Test
     public void rwFlowAuditedByTwoRolesAndShownInTheFlowViews() {
         Object[] dealer = newDealerShop();

@@ -1,6 +1,7 @@
 package com.midanor.dop.dealer.geely.web;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.midanor.dop.dealer.geely.GeelyApplication;
 
@@ -53,6 +54,17 @@ public abstract class WebTestSupport {
 
     protected JSONObject delete(String path, String token) {
         return exchange(HttpMethod.DELETE, path, null, token);
+    }
+
+    /** The current task of this shop in the signed-in caller's task list (/getCurrentTasks), or null. */
+    protected JSONObject currentTask(String token, Integer shopId) {
+        JSONArray tasks = post("/getCurrentTasks", new JSONObject(), token).getJSONArray("data");
+        for (int i = 0; tasks != null && i < tasks.size(); i++) {
+            if (shopId.equals(tasks.getJSONObject(i).getInteger("shopId"))) {
+                return tasks.getJSONObject(i).getJSONObject("currentTaskDto");
+            }
+        }
+        return null;
     }
 
     /** The JSON body of a GET, whatever the status. */
