@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.midanor.commons.notify.message.factory.Factory;
 import com.midanor.dop.dealer.geely.config.scheduleConfig.ScheduleConfig;
 import com.midanor.dop.dealer.geely.service.schedule.ScheduleService;
+import com.midanor.epsilon.mc.service.Outbox;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -30,6 +31,9 @@ public class ProcessFlowTest extends WebTestSupport {
 
     @Autowired
     Factory broker;
+
+    @Autowired
+    Outbox outbox;
 
     /** A newly registered dealer with a shop in Hangzhou (business region 1001): {token, shopId}. */
     private Object[] newDealerShop() {
@@ -77,8 +81,18 @@ public class ProcessFlowTest extends WebTestSupport {
         assertNull("another region's development manager does not see it", currentTask(signIn("devmanager2"), shopId));
         assertNull(currentTask(areamanager, shopId));
 
-        post("/rwAudit", audit(shopId, first.getString("taskId"), "1"), devmanager);
+        // the client sends the step's fields (rwFlow.bpmn20.xml) with its audit: they name its mail and receivers
+        JSONObject firstAudit = audit(shopId, first.getString("taskId"), "1");
+        JSONObject fields = new JSONObject();
+        fields.put("templateId", "rwMail_2");
+        fields.put("sendRoles", "develop.wf.wf.areamanager.checkJoin");
+        fields.put("areaSwitch", "true");
+        fields.put("contextVariableNames", "province_city_county,company_name");
+        firstAudit.put("filedsMap", fields);
+        int mailsToAreaManager = outbox.to("areamanager@gamma.example").size();
+        post("/rwAudit", firstAudit, devmanager);
         assertNull(currentTask(devmanager, shopId));
+        assertEquals(mailsToAreaManager + 1, outbox.to("areamanager@gamma.example").size());
         JSONObject second = currentTask(areamanager, shopId);
         assertEquals("大区经理审核", second.getString("nodeName"));
 
