@@ -17,6 +17,7 @@ import com.midanor.dop.dealer.geely.model.ShopType;
 import com.midanor.epsilon.mc.module.OutboxMessage;
 import com.midanor.epsilon.mc.service.Outbox;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,7 +26,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * Issue 20: a shop's design check over HTTP: the designer's lists, and the draft's examination with
  * its privilege and stage checks; the survey, its confirmation, the drafts and their examinations as
- * jdFlow's steps (QD_xx, SJG_xx) audited through /rwAudit, and the flow views of issue 23 on them.
+ * jdFlow's steps (QD_xx, SJG_xx) audited through /rwAudit, and the flow views of issue 23 on them; the
+ * construction step SGJD_01 that generates the shop's stages from the templates (issue 14).
  */
 public class DesignCheckTest extends WebTestSupport {
 
@@ -120,6 +122,10 @@ public class DesignCheckTest extends WebTestSupport {
         assertEquals("初稿审核", outbox.to("wfchief@gamma.example").get(outbox.to("wfchief@gamma.example").size() - 1).getSubject());
     }
 
+    private static Integer templateId(JSONArray templates, String stagename) {
+        return ((JSONObject) templates.stream().filter(t -> stagename.equals(((JSONObject) t).getString("stagename"))).findFirst().get()).getInteger("id");
+    }
+
     /** Audits the shop's current task, which must be this step in the caller's list, with the client's business data. */
     private JSONObject audit(String token, Integer shopId, String step, String flag, JSONObject business, Boolean bigchange) {
         JSONObject task = currentTask(token, shopId);
@@ -127,8 +133,8 @@ public class DesignCheckTest extends WebTestSupport {
         JSONObject auditData = ProcessFlowTest.audit(shopId, task.getString("taskId"), flag);
         auditData.put("business", business);
         auditData.getJSONObject("flowAuditData").put("bigchange", bigchange);
-        // the client names the step's child process (0 survey, 1 design) for the finished-steps view
-        auditData.getJSONObject("flowAuditData").put("childprocessType", step.startsWith("QD") ? 0 : 1);
+        // the client names the step's child process (0 survey, 1 design, 2 construction) for the finished-steps view
+        auditData.getJSONObject("flowAuditData").put("childprocessType", step.startsWith("QD") ? 0 : step.startsWith("SJG") ? 1 : 2);
         return post("/rwAudit", auditData, token);
     }
 
@@ -202,7 +208,7 @@ public class DesignCheckTest extends WebTestSupport {
         assertNull(audit(dealerToken, shopId, "SJG_11", "1", new JSONObject(), null).getString("message"));
         assertNull(audit(drawingholder, shopId, "SJG_14", "1", new JSONObject(), null).getString("message"));
         assertNull(audit(designer, shopId, "SJG_15", "1", new JSONObject(), null).getString("message"));
-        assertEquals("SGJD_01", currentTask(dealerToken, shopId).getString("nextTaskIdentificationId"));
+        assertEquals("SGJD_01", currentTask(principal, shopId).getString("nextTaskIdentificationId"));
 
         JSONArray designSteps = get("/getFinishJdProcessInfo/" + shopId + "/1", principal).getJSONObject("data").getJSONArray("dtHistorics");
         assertEquals(9, designSteps.size());
@@ -211,6 +217,25 @@ public class DesignCheckTest extends WebTestSupport {
         JSONArray audited = post("/getJdHaveAuditTasks", body("processType", 1, "childprocessType", 1), principal).getJSONArray("data");
         assertTrue(audited.stream().anyMatch(t -> shopId.equals(((JSONObject) t).getJSONObject("shopinfoview").getInteger("id"))));
         assertEquals("OK", get("/getCurrentStatus?shopId=" + shopId, principal).getString("code"));
+
+        // the principal confirms the construction plan: the shop's stages are generated from the templates (issue 14)
+        JSONArray templates = get("/construct/findLargeTemplate", principal).getJSONArray("data");
+        Integer prepareId = templateId(templates, "施工准备");
+        JSONObject plan = body("custommade", body("wfid", 10010, "designid", 3005, "constructstart", "2026-12-16", "totaldays", 30));
+        plan.getJSONObject("custommade").put("constructions", Arrays.asList(body("stagetypeid", prepareId, "stagename", "施工准备", "cycle", 400)));
+        assertEquals("请将周期天数设置小于365", audit(principal, shopId, "SGJD_01", "1", plan, null).getString("message"));
+        plan.getJSONObject("custommade").put("constructions", Arrays.asList(body("stagetypeid", prepareId, "stagename", "施工准备", "cycle", 10),
+                body("stagetypeid", templateId(templates, "基础施工"), "stagename", "基础施工", "cycle", 20)));
+        assertNull(audit(principal, shopId, "SGJD_01", "1", plan, null).getString("message"));
+        JSONArray stages = get("/construct/findStage/" + shopId, dealerToken).getJSONArray("data");
+        assertEquals(2, stages.size());
+        assertEquals(30, stages.getJSONObject(0).getIntValue("totaldays"));
+        assertEquals(get("/construct/findDetailTemplate/" + prepareId, dealerToken).getJSONArray("data").size(),
+                get("/construct/findSgStageDetailList/" + shopId + "/" + prepareId, dealerToken).getJSONArray("data").size());
+        JSONObject shopView = get("/wf/getOneShopView/" + shopId, dealerToken).getJSONObject("data");
+        assertEquals(5, shopView.getIntValue("sgstatus"));
+        assertEquals("施工准备", shopView.getString("currentstage"));
+        assertEquals("SGJD_02", currentTask(principal, shopId).getString("nextTaskIdentificationId"));
     }
 
     @Test
