@@ -5,74 +5,53 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.midanor.commons.common.request.Response;
-import com.midanor.dop.dealer.geely.filter.AuthorityFilter;
-import com.midanor.dop.dealer.geely.model.processModel.AuditData;
-import com.midanor.dop.dealer.geely.model.processModel.FlowAuditData;
-import com.midanor.dop.dealer.geely.model.users.User;
-import com.midanor.dop.dealer.geely.service.mail.WfBacklogService;
 import com.midanor.dop.dealer.geely.service.mail.WfMessageService;
-import com.midanor.dop.tdc.enums.HandleType;
 import com.midanor.dop.tdc.enums.LevelType;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Issue 22: the signed-in user's backlog, messages and header apps, answered by the backlog centre's
- * and dashboard's stand-ins from what the app itself publishes. No HTTP job publishes yet (the
- * workflow's task handling never calls WfBacklogService.publishBacklog; the scheduler's overdue-task
- * notice calls WfMessageService.sendMessage), so the services are called directly.
+ * Issues 22 and 26: the signed-in user's backlog, messages and header apps, answered by the backlog
+ * centre's and dashboard's stand-ins from what the app itself publishes: backlogs by the workflow's
+ * audits (/rwAudit), messages by the scheduler's overdue-task notice (WfMessageService, called directly).
  */
 public class BacklogAndMessageTest extends WebTestSupport {
-
-    @Autowired
-    WfBacklogService wfBacklogService;
 
     @Autowired
     WfMessageService wfMessageService;
 
     @Test
-    public void backlogPublishedForARoleIsCountedAndListedForItsHandler() {
-        String holder = signIn("drawingholder");
-        long before = get("/getBacklogCount", holder).getLongValue("data");
+    public void auditPublishesTheNextStepsBacklogAndFinishesTheAuditedOne() {
+        JSONObject dealer = newDealer();
+        String dealerToken = dealer.getString("token");
+        Integer shopId = dealer.getJSONObject("user").getJSONObject("shop").getInteger("id");
+        String company = "backlog company " + System.nanoTime();
+        post("/user/saveBasic", map("orgId", dealer.getJSONObject("user").getLong("orgid"), "companyName", company), dealerToken);
+        post("/shop/saveBss", map("shopid", shopId, "provinceid", 210, "cityid", 2101), dealerToken);
+        String devmanager = signIn("devmanager");
+        String areamanager = signIn("areamanager");
+        long devBefore = get("/getBacklogCount", devmanager).getLongValue("data");
+        long areaBefore = get("/getBacklogCount", areamanager).getLongValue("data");
 
-        // as the workflow's task handling would: the task's fields name the template and the roles
-        Map<String, String> fields = new HashMap<>();
-        fields.put("templateId", "rwMail_1");
-        fields.put("sendRoles", "develop.wf.wf.drawingHolder.checkDesignDraft");
-        fields.put("contextVariableNames", "name");
-        fields.put("sendSpecificRole", "JXS");
-        FlowAuditData flow = new FlowAuditData();
-        flow.setShopId(-1);
-        AuditData auditData = new AuditData();
-        auditData.setFlowAuditData(flow);
-        auditData.setFiledsMap(fields);
-        User admin = new User();
-        admin.setOpenid(10010L);
-        admin.setName("admin");
-        AuthorityFilter.currentLoginUser.set(admin);
-        Response<Map<String, List<Long>>> published;
-        try {
-            published = wfBacklogService.publishBacklog(auditData, null, null, LevelType.NORMAL, HandleType.MULTIPLE);
-        } finally {
-            AuthorityFilter.currentLoginUser.remove();
-        }
-        assertTrue(published.isSuccess());
-        assertTrue(published.getResult().values().iterator().next().contains(10016L));
+        // the submission (no task id, no fields from the client) opens the development manager's step
+        post("/rwAudit", ProcessFlowTest.audit(shopId, null, "1"), dealerToken);
+        assertEquals(devBefore + 1, get("/getBacklogCount", devmanager).getLongValue("data"));
+        JSONArray listed = get("/getBacklogInfo?key=" + company, devmanager).getJSONObject("data").getJSONArray("backlogs");
+        assertEquals(1, listed.size());
+        assertEquals("开发经理审核通知", listed.getJSONObject(0).getString("title"));
+        assertTrue(listed.getJSONObject(0).getString("content").startsWith("浙江省杭州市" + company));
+        // an unknown status falls back to the unfinished ones; the dealer has none of it
+        assertEquals(1, get("/getBacklogInfo?status=nonsense&key=" + company, devmanager).getJSONObject("data").getJSONArray("backlogs").size());
+        assertEquals(0, get("/getBacklogInfo?key=" + company, dealerToken).getJSONObject("data").getJSONArray("backlogs").size());
 
-        assertEquals(before + 1, get("/getBacklogCount", holder).getLongValue("data"));
-        JSONObject page = get("/getBacklogInfo?pageNo=1&pageSize=100", holder).getJSONObject("data");
-        assertEquals(before + 1, page.getLongValue("total"));
-        // an unknown status falls back to the unfinished ones
-        assertEquals(before + 1, get("/getBacklogInfo?status=nonsense", holder).getJSONObject("data").getLongValue("total"));
-        // the dealer, who holds no such role, has none of it
-        assertEquals(0, get("/getBacklogCount", signIn("dealer")).getLongValue("data"));
+        // his audit finishes his backlog and gives the area manager one
+        post("/rwAudit", ProcessFlowTest.audit(shopId, currentTask(devmanager, shopId).getString("taskId"), "1"), devmanager);
+        assertEquals(devBefore, get("/getBacklogCount", devmanager).getLongValue("data"));
+        assertEquals(areaBefore + 1, get("/getBacklogCount", areamanager).getLongValue("data"));
+        assertEquals(1, get("/getBacklogInfo?key=" + company, areamanager).getJSONObject("data").getJSONArray("backlogs").size());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.midanor.dop.dealer.geely.controller.processes;
 
+import com.midanor.commons.common.request.Response;
+import com.midanor.dop.dealer.geely.dao.processDao.IShopProcessInfoDao;
 import com.midanor.dop.dealer.geely.enums.ErrorConstans;
 import com.midanor.dop.dealer.geely.filter.AuthorityFilter;
 import com.midanor.dop.dealer.geely.model.ResponseInfo;
 import com.midanor.dop.dealer.geely.model.processModel.AuditData;
+import com.midanor.dop.dealer.geely.model.processModel.ShopProcessInfo;
 import com.midanor.dop.dealer.geely.model.processModel.TaskInfo;
 import com.midanor.dop.dealer.geely.model.processModel.shopTask.ShopTaskInfoView;
 import com.midanor.dop.dealer.geely.model.users.User;
@@ -15,8 +18,10 @@ import com.midanor.dop.tdc.enums.LevelType;
 import com.midanor.dop.tdc.service.BacklogOnsAssortedService;
 import com.midanor.flowbase.service.ProcessManageService;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -48,6 +53,9 @@ public class ProcessController {
 
     @Autowired
     BacklogOnsAssortedService backlogOnsAssortedService;
+
+    @Autowired
+    IShopProcessInfoDao shopProcessInfoDao;
 
 
     /**
@@ -111,6 +119,8 @@ public class ProcessController {
         if(shopId==null){
             throw new Exception(ErrorConstans.ERROE_02);
         }
+        // the shop's open tasks before the audit: those after it that are new are the ones it opened
+        List<ShopProcessInfo> openBefore = shopProcessInfoDao.findByShopId(shopId);
         try{
             processService.audit(auditData);
         }catch(Exception e){
@@ -118,20 +128,32 @@ public class ProcessController {
             throw e;
         }
 
-        String lastBacklogId=null;//should come from some where
-        Long lastUserId=null;//should come from some where
-        backlogOnsAssortedService.finishBacklog(lastBacklogId,lastUserId);
+        // the audited task's backlogs are done
+        wfBacklogService.finishBacklogs(auditData.getTaskId());
 
         // 发送的时候修改backlog的状态 shopId badnessType nextUserId dstTaskId
-        Date startupAt=null;//TODO come from where?
+        Date startupAt=new Date();
 
-        Date invalidateAt=null;//TODO come from where?
+        Date invalidateAt=null;
 
-        LevelType levelType=null;//TODO come from where?
+        LevelType levelType=LevelType.NORMAL;
 
         Boolean autoFinish=null;//should be null
 
-        HandleType handleType=null;//TODO come from where?
+        HandleType handleType=HandleType.MULTIPLE;
+
+        List<String> opened = new ArrayList<>();
+        for (ShopProcessInfo next : shopProcessInfoDao.findByShopId(shopId)) {
+            if (openBefore.stream().noneMatch(before -> before.getNextTaskId().equals(next.getNextTaskId()))) {
+                opened.add(next.getNextTaskId());
+            }
+        }
+        if (!opened.isEmpty()) {
+            Response<Map<String, List<Long>>> published = wfBacklogService.publishBacklog(auditData, startupAt, invalidateAt, levelType, handleType);
+            if (published.isSuccess()) {
+                opened.forEach(taskId -> wfBacklogService.relateBacklogs(taskId, published.getResult()));
+            }
+        }
 
 
         //发送邮件

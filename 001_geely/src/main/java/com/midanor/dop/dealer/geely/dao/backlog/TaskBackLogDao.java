@@ -5,6 +5,7 @@ import com.midanor.dop.dealer.geely.model.backlog.TaskBackLogRealation;
 import java.util.List;
 
 import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 待办工单与 设计与审核待办关联表
@@ -27,5 +28,6 @@ public interface TaskBackLogDao extends JpaRepository<TaskBackLogRealation,Integ
      * @param backlogId 待办id
      * @param openId    openId
      */
+    @Transactional
     void deleteByBacklogIdAndOpenId(String backlogId, Long openId);
 }

@@ -2,9 +2,11 @@ package com.midanor.dop.dealer.geely.service.mail;
 
 import com.midanor.commons.common.request.Response;
 import com.midanor.dop.dealer.geely.dao.IShopInfoViewDao;
+import com.midanor.dop.dealer.geely.dao.backlog.TaskBackLogDao;
 import com.midanor.dop.dealer.geely.enums.CommonConstants;
 import com.midanor.dop.dealer.geely.filter.AuthorityFilter;
 import com.midanor.dop.dealer.geely.model.Shopinfoview;
+import com.midanor.dop.dealer.geely.model.backlog.TaskBackLogRealation;
 import com.midanor.dop.dealer.geely.model.helper.Account;
 import com.midanor.dop.dealer.geely.model.processModel.AuditData;
 import com.midanor.dop.dealer.geely.model.processModel.DistributionInfoDto;
@@ -66,6 +68,8 @@ public class WfBacklogService implements IWfBacklogService{
     IShopInfoViewDao shopInfoViewDao;
     @Autowired
     WfDistributionUtil wfDistributionUtil;
+    @Autowired
+    TaskBackLogDao taskBackLogDao;
 
 
     /**
@@ -167,6 +171,30 @@ public class WfBacklogService implements IWfBacklogService{
             }
 
             return result;
+        }
+    }
+
+    /**
+     * Relates each published backlog (publishBacklog's result) and its handlers to the task it was
+     * published for, so that finishBacklogs finishes it with the task.
+     */
+    public void relateBacklogs(String taskId, Map<String, List<Long>> published) {
+        published.forEach((backlogId, openIds) -> openIds.forEach(openId -> {
+            TaskBackLogRealation realation = new TaskBackLogRealation();
+            realation.setTaskId(taskId);
+            realation.setBacklogId(backlogId);
+            realation.setOpenId(openId);
+            taskBackLogDao.save(realation);
+        }));
+    }
+
+    /**
+     * 完成并删除该任务关联的待办: each backlog is finished remotely before its relation row is deleted.
+     */
+    public void finishBacklogs(String taskId) {
+        for (TaskBackLogRealation realation : taskBackLogDao.findByTaskId(taskId)) {
+            backlogOnsAssortedService.finishBacklog(realation.getBacklogId(), realation.getOpenId());
+            taskBackLogDao.deleteByBacklogIdAndOpenId(realation.getBacklogId(), realation.getOpenId());
         }
     }
 

@@ -173,10 +173,11 @@ public class WfDistributionUtil {
 
         //获取list
         String sendRoles = fieldsMap.get(CommonConstants.mailAttributeNames[1]);
-        List<String> roleList = CommonUtil.stringToList(sendRoles);
+        // stringToList gives null for no roles
+        List<String> roleList = Optional.ofNullable(CommonUtil.stringToList(sendRoles)).orElse(new ArrayList<>());
 
         String sendSpecificRole = fieldsMap.get(CommonConstants.mailAttributeNames[4]);
-        List<String> specialRoleList = CommonUtil.stringToList(sendSpecificRole);
+        List<String> specialRoleList = Optional.ofNullable(CommonUtil.stringToList(sendSpecificRole)).orElse(new ArrayList<>());
 
         // Either list alone is enough to go on; only both empty stops here. The business id,
         // template ids and replace map are built before this check and are dropped with the error.

@@ -179,6 +179,7 @@ public class ProcessServiceImpl implements ProcessService {
             if (tasks != null && tasks.size() > 0) {
                 Task task = tasks.get(0);
                 taskId = task.getId();
+                filedsMap = ((DTUserTask) ((DTTaskEntityImpl) task).getFlowElement()).getFieldsMap();
             }
             shop.setRwProcessInstanceId(processInstanceId);
             shop.setVerifydatasubmitting(true);
@@ -192,6 +193,12 @@ public class ProcessServiceImpl implements ProcessService {
             if (!checkStatus) {
                 return;
             }
+        }
+        // a passed step whose fields name a mail and backlog to the next step (templateId, sendRoles) sends them
+        // when the client sends no fields
+        if (auditData.getFiledsMap() == null && CommonConstants.flags[0].equals(flowAuditData.getFlag())
+                && filedsMap.containsKey(CommonConstants.mailAttributeNames[0])) {
+            auditData.setFiledsMap(filedsMap);
         }
         if (nextMulTaskAssignee != null) {
             List<String> nextMulTaskAssigneeList = CommonUtil.stringToList(nextMulTaskAssignee);

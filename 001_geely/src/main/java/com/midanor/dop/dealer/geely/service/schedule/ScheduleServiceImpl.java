@@ -10,12 +10,12 @@ import com.midanor.dop.dealer.geely.dao.backlog.TaskBackLogDao;
 import com.midanor.dop.dealer.geely.dao.processDao.IShopProcessInfoDao;
 import com.midanor.dop.dealer.geely.enums.CommonConstants;
 import com.midanor.dop.dealer.geely.model.Shopinfoview;
-import com.midanor.dop.dealer.geely.model.backlog.TaskBackLogRealation;
 import com.midanor.dop.dealer.geely.model.helper.Account;
 import com.midanor.dop.dealer.geely.model.processModel.AuditData;
 import com.midanor.dop.dealer.geely.model.processModel.FlowAuditData;
 import com.midanor.dop.dealer.geely.model.processModel.ShopProcessInfo;
 import com.midanor.dop.dealer.geely.service.ShopService;
+import com.midanor.dop.dealer.geely.service.mail.WfBacklogService;
 import com.midanor.dop.dealer.geely.service.mail.WfMessageService;
 import com.midanor.dop.dealer.geely.service.processes.ProcessService;
 import com.midanor.dop.dealer.geely.util.CommonUtil;
@@ -63,6 +63,9 @@ public class ScheduleServiceImpl implements ScheduleService {
 
     @Autowired
     WfMessageService wfMessageService;
+
+    @Autowired
+    WfBacklogService wfBacklogService;
 
     @Autowired
     MessageConfig messageConfig;
@@ -179,15 +182,7 @@ public class ScheduleServiceImpl implements ScheduleService {
             log.info(e.getMessage());
         }
         // 完成并删除该任务关联的待办
-        List<TaskBackLogRealation> taskBackLogRealations = taskBackLogDao.findByTaskId(dtTaskEntity.getId());
-        if (taskBackLogRealations != null && taskBackLogRealations.size() > 0){
-            for (int index = 0; index < taskBackLogRealations.size(); index++){
-                TaskBackLogRealation taskBackLogRealation = taskBackLogRealations.get(index);
-                // Each backlog is finished remotely before its relation row is deleted.
-                backlogOnsAssortedService.finishBacklog(taskBackLogRealation.getBacklogId(), taskBackLogRealation.getOpenId());
-                taskBackLogDao.deleteByBacklogIdAndOpenId(taskBackLogRealation.getBacklogId(), taskBackLogRealation.getOpenId());
-            }
-        }
+        wfBacklogService.finishBacklogs(dtTaskEntity.getId());
     }
 
     public void notifyDeal(DTTaskEntityImpl dtTaskEntity, String role, List<String> notifyTypes, Shopinfoview shopinfoview){
