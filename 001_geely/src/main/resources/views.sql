@@ -18,20 +18,25 @@ ALTER TABLE nd_shop ALTER COLUMN check_customer_chief_status SET DEFAULT 0;
 ALTER TABLE nd_shop ALTER COLUMN is_formal SET DEFAULT FALSE;
 -- Nor is its design settled (DesignCheckStatus.DESIGN_FIRST_WQD, which the joining confirmation moves on).
 ALTER TABLE nd_shop ALTER COLUMN design_state SET DEFAULT -1;
+-- Nor its agreement, brand authorisation and going offline (DistributorAgreementStatus.WAIT_UPLOAD_AGREEMENT,
+-- OfflineManagementStatus.WAIT_SUBMIT_CHECK), nor a supply's review (SupplyStatus.SUPPLY_NOTYET).
+ALTER TABLE nd_shop ALTER COLUMN agreement_status SET DEFAULT 1;
+ALTER TABLE nd_shop ALTER COLUMN authorization_status SET DEFAULT 1;
+ALTER TABLE nd_shop ALTER COLUMN off_line_status SET DEFAULT 1;
+ALTER TABLE nd_supply_material ALTER COLUMN supply_status SET DEFAULT 0;
 
 -- Where a shop stands in its acceptance check (the Integer checkstatus of nd_shopinfoview, nd_yanshoudaiuser,
 -- nd_agenthelper and nd_imageview, CheckStatus codes): the step of the shop's last nd_check_history
 -- row (CheckHistory); a refused step (isverify false) is a resubmission (-1 for the application steps
 -- 1-3, -4 for the report steps), and the executive manager's approval (10) finishes the check (11).
--- A submitted report (4) awaits the two managers' review (5), which, once both managers have passed it
--- (nd_shop's verdicts), awaits the two chiefs' review (6): the steps CheckHistoryService checks for.
+-- A submitted report (4) and the managers' review under way (5) await the two managers; once both have
+-- passed it (nd_shop's verdicts), it awaits the two chiefs' review (6): the steps CheckHistoryService checks for.
 -- A shop with no check yet has no row here (read as 0, not for check yet).
 DROP TABLE IF EXISTS nd_shopcheckstatus CASCADE;
 CREATE FORCE VIEW nd_shopcheckstatus AS
 SELECT h.shop_id AS shop_id,
        CASE WHEN h.isverify = FALSE THEN (CASE WHEN h.step <= 3 THEN -1 ELSE -4 END)
             WHEN h.step = 10 THEN 11
-            WHEN h.step = 4 THEN 5
             WHEN h.step = 5 THEN (CASE WHEN s.manager_wf_status = 1 AND s.manager_customer_status = 1 THEN 6 ELSE 5 END)
             ELSE h.step END AS checkstatus
 FROM nd_check_history h

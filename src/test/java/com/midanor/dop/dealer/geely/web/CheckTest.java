@@ -108,6 +108,9 @@ public class CheckTest extends WebTestSupport {
         String wfmanager = signIn("wfmanager");
         String wfchief = signIn("wfchief");
         assertEquals("OK", step("/check/submitReport", signIn("devmanager"), shopid, null).getString("code"));
+        // the submitted report is listed for its designer and among the submitted reports
+        assertTrue(get("/checkAgent/findByDesignid/10004", wfmanager).getJSONArray("data").stream().anyMatch(u -> shopid.equals(((JSONObject) u).getInteger("shopid"))));
+        assertTrue(post("/shopinfo/searchApplication", new JSONObject(), wfmanager).getJSONArray("data").stream().anyMatch(s -> shopid.equals(((JSONObject) s).getInteger("id"))));
         // the chiefs' review waits for both managers
         assertTrue(step("/check/parallelPending", wfchief, shopid, true).getString("message").contains("未开始"));
 

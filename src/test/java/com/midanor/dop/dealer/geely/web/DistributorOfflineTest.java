@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.midanor.dop.dealer.geely.dao.shop.IShopDao;
-import com.midanor.dop.dealer.geely.enums.DistributorAgreementStatus;
 import com.midanor.dop.dealer.geely.enums.OfflineManagementStatus;
 import com.midanor.dop.dealer.geely.model.Shop;
 import com.midanor.epsilon.mc.module.OutboxMessage;
@@ -29,13 +28,10 @@ public class DistributorOfflineTest extends WebTestSupport {
     @Autowired
     Outbox outbox;
 
-    /** A shop of its own at the start of the agreement, authorisation and offline flows. */
+    /** A shop of its own, which the column defaults put at the start of the agreement, authorisation and offline flows. */
     private Integer newShop() {
         Shop shop = new Shop();
         shop.setOrgId(3002L);
-        shop.setAgreementstatus(DistributorAgreementStatus.WAIT_UPLOAD_AGREEMENT);
-        shop.setAuthorizationstatus(DistributorAgreementStatus.WAIT_UPLOAD_AGREEMENT);
-        shop.setOfflinestatus(OfflineManagementStatus.WAIT_SUBMIT_CHECK);
         return shopDao.save(shop).getId();
     }
 

@@ -167,6 +167,9 @@ public class ImageCheckAndEnsureMoneyTest extends WebTestSupport {
         assertEquals(4000d, stored.getDoubleValue("submittenmoney"), 0);
         assertEquals(6000d, stored.getDoubleValue("money"), 0);
         assertEquals(stored.getInteger("id"), get("/ensuremoney/getBuildingMoneyViewByShopId/" + shopid, admin).getJSONObject("data").getInteger("id"));
+        // a deposit of another type is a record of its own
+        post("/ensuremoney/addrecord/", money(shopid, 2, 800d, "2099-01-01"), admin);
+        assertEquals(6000d, get("/ensuremoney/getEnsure/" + shopid + "/1", admin).getJSONObject("data").getDoubleValue("money"), 0);
 
         pay.put("agentno", null);
         assertEquals("代理商编码不允许为空", post("/ensureMoney/updateEnsureMoney", pay, admin).getString("message"));

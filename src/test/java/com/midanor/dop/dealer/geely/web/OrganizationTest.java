@@ -66,6 +66,11 @@ public class OrganizationTest extends WebTestSupport {
         JSONObject position = get("/organization/findPositionByShopidAndJobName/" + shopid + "/5008", admin).getJSONObject("data");
         assertEquals(5008, (int) position.getJSONObject("position").getInteger("jobcode"));
         assertEquals(false, get("/isNet/" + shopid, admin).getJSONObject("data").getBoolean("data"));
+
+        // a new dealer's organisation changed to template 2 gets its departments
+        Long orgId = newDealer().getJSONObject("user").getLong("orgid");
+        assertEquals("OK", get("/organization/changeOrganizationByTemplate/" + orgId + "/2", admin).getString("code"));
+        assertEquals("销售部", get("/getOrgTreeRecursionIncludePost/" + orgId, admin).getJSONObject("data").getJSONArray("children").getJSONObject(0).getString("name"));
     }
 
     @Test

@@ -87,6 +87,9 @@ public class SketchTest extends WebTestSupport {
         JSONObject again = post("/shop/saveCsmessage", map("orgId", orgId, "xydjpjbank", bank, "xydjpj", "AA"), token).getJSONObject("data");
         assertEquals(id, again.getInteger("id"));
         post("/shop/saveCsmessage", map("orgId", orgId, "xydjpjbank", bank + "2"), token);
+        // another dealer naming the same bank keeps a record of its own
+        JSONObject other = newDealer();
+        post("/shop/saveCsmessage", map("orgId", other.getJSONObject("user").getLong("orgid"), "xydjpjbank", bank, "xydjpj", "B"), other.getString("token"));
 
         assertEquals("AA", get("/shop/getCsmessage/" + id, token).getJSONObject("data").getString("xydjpj"));
         assertEquals(2, get("/shop/getCsmessageByOrgId/" + orgId, token).getJSONArray("data").size());

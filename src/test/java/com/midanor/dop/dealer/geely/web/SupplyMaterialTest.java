@@ -95,7 +95,7 @@ public class SupplyMaterialTest extends WebTestSupport {
     public void supplierAndShopListsAndSearchesFindTheSupply() {
         String admin = signIn("admin");
         Integer shopId = newShop();
-        JSONObject related = post("/supplyMaterial/saveRelation", line(shopId, "orgId", SUPPLIER_ORG, "isl", true, "agentid", 10001), admin);
+        JSONObject related = post("/supplyMaterial/saveRelation", line(shopId, "orgId", SUPPLIER_ORG, "isl", true, "agentid", 10001, "addsupply", "否"), admin);
         Integer id = related.getJSONObject("data").getInteger("id");
 
         assertTrue(hasShop(get("/supplyMaterial/supplyByGongId/" + SUPPLIER_ORG, admin).getJSONArray("data"), shopId));

@@ -330,9 +330,9 @@ public class SketchService implements ISketchService {
     @Override
     public Csmessage save(Csmessage csmessage) throws Exception {
 
-        // There is one record per xydjpjbank value. Taking the stored id makes save update that
-        // record instead of inserting a second one.
-        csmessageDao.findByXydjpjbank(csmessage.getXydjpjbank()).ifPresent(t -> {
+        // There is one record per org and xydjpjbank value. Taking the stored id makes save update
+        // that record instead of inserting a second one.
+        csmessageDao.findByOrgIdAndXydjpjbank(csmessage.getOrgId(), csmessage.getXydjpjbank()).ifPresent(t -> {
             csmessage.setId(t.getId());
         });
 

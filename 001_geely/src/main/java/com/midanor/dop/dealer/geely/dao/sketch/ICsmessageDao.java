@@ -13,5 +13,5 @@ public interface ICsmessageDao extends JpaRepository<Csmessage, Integer> {
     /**
      * Optional is empty when no row matches; more than one match throws.
      */
-    Optional<Csmessage> findByXydjpjbank(String xydjpjbank);
+    Optional<Csmessage> findByOrgIdAndXydjpjbank(Long orgId, String xydjpjbank);
 }

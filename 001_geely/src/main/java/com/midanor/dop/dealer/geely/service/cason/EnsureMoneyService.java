@@ -123,13 +123,13 @@ public class EnsureMoneyService implements IEnsureMoneyService {
     }
 
     /**
-     * If the shop already has records of any type, the last one's id is copied in, so save updates
+     * If the shop already has a record of this money type, its id is copied in, so save updates
      * that row instead of inserting. The status is assigned after save, on the returned object.
      */
     @Override
     public EnsureMoney addOne(EnsureMoney e1) {
         //修改模式和添加模式都可以使用
-        ensureMoneyDao.findByShopid(e1.getShopid()).forEach(t->e1.setId(t.getId()));
+        ensureMoneyDao.findByShopidAndMoneytype(e1.getShopid(), e1.getMoneytype()).ifPresent(t->e1.setId(t.getId()));
         ensureMoneyDao.save(e1);
         e1.setStatus(EnsureMoneyStatus.WAIT_MOENY);
         return e1;

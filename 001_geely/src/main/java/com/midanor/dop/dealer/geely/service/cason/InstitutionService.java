@@ -19,6 +19,7 @@ import com.midanor.dop.dealer.geely.service.IShopService;
 import com.midanor.dop.dealer.geely.service.helper.IShopInfoService;
 import com.midanor.dop.dealer.geely.util.CommonUtil;
 import com.midanor.gamma.organization.dto.EmployeeCreateDto;
+import com.midanor.gamma.organization.geely.GeelyOrgWriteService;
 import com.midanor.gamma.organization.model.OrgTree;
 import com.midanor.gamma.organization.service.EmployeeReadService;
 import com.midanor.gamma.organization.service.EmployeeWriteService;
@@ -69,6 +70,8 @@ public class InstitutionService  implements IInstitutionService{
     OrganizationReadService organizationReadService;
     @Autowired(required = false)
     PositionReadService positionReadService;
+    @Autowired(required = false)
+    GeelyOrgWriteService geelyOrgWriteService;
 
     @Override
     public ResponseInfo getEmpDetailByAccountId(Long id) throws Exception {
@@ -115,7 +118,7 @@ public class InstitutionService  implements IInstitutionService{
     }
     @Override
     public ResponseInfo changeOrganizationByTemplate(Long orgId, Long templateId) throws Exception {
-        Response response =employeeWriteService.deleteEmployeeAndRef(templateId);
+        Response response =geelyOrgWriteService.changeTempDealerToOfficial(templateId, orgId, null);
         ResponseInfo respJson = new ResponseInfo(response.getData());
         if (!"OK".equals(respJson.getCode())) {
             throw new Exception(respJson.getMessage());

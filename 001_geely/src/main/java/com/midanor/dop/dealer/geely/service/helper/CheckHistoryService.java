@@ -539,7 +539,7 @@ public class CheckHistoryService implements ICheckHistoryService {
         }
         boolean flag = checkHistory.getIsverify() == null ? false : checkHistory.getIsverify();
         Integer auditStatus = flag ? AuditStatus.PASSED : AuditStatus.REJECTED;
-        if(CheckStatus.PROJECT_MANAGER_REPORT.equals(iShopService.getAgentInfo(checkHistory.getShopid()).get().getCheckstatus())){
+        if(Arrays.asList(CheckStatus.SUBMIT_REPORT, CheckStatus.PROJECT_MANAGER_REPORT).contains(iShopService.getAgentInfo(checkHistory.getShopid()).get().getCheckstatus())){
             currentShop.setUpdateat(new Date());
             if(owns.size() == 1){
                 String power = owns.get(0);

@@ -12,8 +12,8 @@ import org.hibernate.annotations.DynamicInsert;
 import org.hibernate.annotations.DynamicUpdate;
 
 /**
- * Customer-service and credit message of the dealer company (客服信息), one row per rating bank
- * (xydjpjbank); saving again with the same bank updates that row.
+ * Customer-service and credit message of the dealer company (客服信息), one row per org and rating
+ * bank (xydjpjbank); saving again with the same org and bank updates that row.
  */
 @Entity
 @Table(name = "nd_csmessage")
