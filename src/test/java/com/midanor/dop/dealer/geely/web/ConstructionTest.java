@@ -10,13 +10,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.midanor.dop.dealer.geely.dao.cason.ISgStageDao;
 import com.midanor.dop.dealer.geely.dao.shop.IShopDao;
 import com.midanor.dop.dealer.geely.enums.BuildShopStatus;
+import com.midanor.dop.dealer.geely.enums.CommonConstants;
 import com.midanor.dop.dealer.geely.enums.SgInShopStatus;
 import com.midanor.dop.dealer.geely.model.Shop;
 import com.midanor.dop.dealer.geely.model.cason.SgStage;
 import com.midanor.dop.dealer.geely.service.cason.IConstructService;
+import com.midanor.dop.dealer.geely.service.processes.ProcessService;
+import com.midanor.flowbase.service.ProcessManageService;
 
 import java.util.Arrays;
 
+import org.flowable.engine.RuntimeService;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
@@ -38,6 +42,15 @@ public class ConstructionTest extends WebTestSupport {
     @Autowired
     ISgStageDao sgStageDao;
 
+    @Autowired
+    ProcessManageService processManageService;
+
+    @Autowired
+    RuntimeService runtimeService;
+
+    @Autowired
+    ProcessService processService;
+
     /** Puts the dealer's shop into a build status and construction status, the dealer being its construction principal. */
     private Integer shopIn(JSONObject dealer, Integer status, Integer sgstatus, Long designid) {
         Shop shop = shopDao.findById(dealer.getJSONObject("shop").getInteger("id")).get();
@@ -47,6 +60,16 @@ public class ConstructionTest extends WebTestSupport {
         shop.setPrincipalid(dealer.getLong("openid"));
         shopDao.save(shop);
         return shop.getId();
+    }
+
+    /** Starts the shop's jdFlow at the design's last step SJG_15, the designer's (the shop's design institution's). */
+    private void atDesignEnd(Integer shopid) throws Exception {
+        String pid = processManageService.startProcessByProcessId(CommonConstants.jdProcessDefineID).getProcessInstanceId();
+        runtimeService.createChangeActivityStateBuilder().processInstanceId(pid).cancelActivityId("QD_01").startActivityId("SJG_15").changeState();
+        Shop shop = shopDao.findOne(shopid);
+        shop.setJdProcessInstanceId(pid);
+        shopDao.save(shop);
+        processService.saveNextTaskInfo(pid, shopid, null, null, null);
     }
 
     private static JSONObject byField(JSONArray list, String field, Object value) {
@@ -86,18 +109,24 @@ public class ConstructionTest extends WebTestSupport {
     }
 
     @Test
-    public void planAndDrawingUploadedCheckedAndReadBack() {
+    public void planAndDrawingUploadedCheckedAndReadBack() throws Exception {
         JSONObject dealer = newDealer().getJSONObject("user");
         String token = dealer.getString("token");
         String admin = signIn("admin");
-        Integer shopid = shopIn(dealer, BuildShopStatus.DESIGN_FINAL_APPROVAL, null, null);
+        Integer shopid = shopIn(dealer, BuildShopStatus.DESIGN_FINAL_APPROVAL, null, 3005L);
         JSONObject plan = new JSONObject();
         plan.put("shopid", shopid);
         plan.put("eia", "eia.pdf");
         plan.put("firefighting", "fire.pdf");
         assertEquals("流程节点错误，当前所在状态不支持此操作", post("/shop/upSgPlan", plan, token).getString("message"));
 
-        shopIn(dealer, BuildShopStatus.CONSTRUCTION, null, null);
+        // issue 29: the designer passing jdFlow's last design step puts the shop into construction
+        atDesignEnd(shopid);
+        String designer = signIn("designer");
+        post("/rwAudit", ProcessFlowTest.audit(shopid, currentTask(designer, shopid).getString("taskId"), "1"), designer);
+        assertEquals(get("/construct/findLargeTemplate", token).getJSONArray("data").size(), get("/construct/findTempDay/" + shopid, token).getJSONArray("data").size());
+        assertTrue(byField(get("/wf/SgStageMangement/3005", admin).getJSONArray("data"), "id", shopid) != null);
+        assertTrue(byField(get("/designer/complete/agentList/3005", admin).getJSONArray("data"), "id", shopid) != null);
         assertEquals("OK", post("/shop/upSgPlan", plan, token).getString("code"));
         assertEquals("fire.pdf", get("/shop/getSgPlan/" + shopid, token).getJSONObject("data").getString("firefighting"));
 

@@ -1260,7 +1260,8 @@ public class DesignService implements IDesignService {
      * Moves the shop from design to construction in memory only; the caller saves the shop. If
      * generateTempDay throws, the exception propagates before the last setDesignstate line runs.
      */
-    private void completeDesignState(Shop shop) throws Exception {
+    @Override
+    public void completeDesignState(Shop shop) throws Exception {
         shop.setStatus(BuildShopStatus.CONSTRUCTION);
         shop.setSgstatus(SgInShopStatus.WAIT_STAGEMAKE);
         constructService.generateTempDay(shop.getId());

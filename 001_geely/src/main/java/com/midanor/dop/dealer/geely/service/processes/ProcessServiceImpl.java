@@ -327,6 +327,10 @@ public class ProcessServiceImpl implements ProcessService {
         } else if (CommonConstants.TASK_IDENTIFICATION_ID[5].equals(taskIdentificationId)
                 || CommonConstants.TASK_IDENTIFICATION_ID[6].equals(taskIdentificationId)) {
 
+        } else if (CommonConstants.TASK_IDENTIFICATION_ID[15].equals(taskIdentificationId)
+                && CommonConstants.flags[0].equals(flowAuditData.getFlag())) {
+            //上传最终沟通资料通过，设计完成，门店进入施工
+            designService.completeDesignState(shop);
         } else if (CommonConstants.TASK_IDENTIFICATION_ID[8].equals(taskIdentificationId)) {
             //经销商确认意向深化书--->生成大建施工阶段
             constructService.generateLargeConstructStage(business.getCustommade(), shop);

@@ -88,4 +88,9 @@ public interface IDesignService {
     public Examine chiefFinalDraftNoneAudit(Examine pm) throws Exception;
 
     public Examine vicePresidentFinalDraftNoneAudit(Examine pm) throws Exception;
+
+    /**
+     * The design is done: the shop enters construction (its temp days are made); the caller saves the shop.
+     */
+    public void completeDesignState(Shop shop) throws Exception;
 }
