@@ -93,4 +93,15 @@ public class InMemoryAccountWriteService implements AccountWriteService {
             return GammaStore.ok(Boolean.TRUE);
         }
     }
+
+    @Override
+    public Response<Boolean> deleteAccount(Long accountId) {
+        synchronized (store) {
+            if (accountId == null || store.accounts.remove(accountId) == null) {
+                return GammaStore.fail("account.not.found");
+            }
+            store.employees.values().removeIf(e -> accountId.equals(e.getAccountId()));
+            return GammaStore.ok(Boolean.TRUE);
+        }
+    }
 }

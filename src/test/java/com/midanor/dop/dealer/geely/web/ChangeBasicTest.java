@@ -90,6 +90,9 @@ public class ChangeBasicTest extends WebTestSupport {
         assertEquals("xxbg_02", inspection.getString("nextTaskIdentificationId"));
         String processInstanceId = get("/getJdProcessInstanceInfo/" + inspection.getString("taskId"), inspector)
                 .getJSONObject("data").getJSONObject("currentTaskDto").getString("jdProcessInstanceId");
+        JSONObject xxbg = get("/getXxbgProcessInstanceInfo/" + shopId, token).getJSONObject("data").getJSONObject("currentTaskDto");
+        assertEquals(processInstanceId, xxbg.getString("jdProcessInstanceId"));
+        assertEquals("xxbg_02", xxbg.getString("nextTaskIdentificationId"));
         JSONObject change = get("/shop/getChangeInfo/" + processInstanceId, inspector).getJSONObject("data");
         assertTrue(change.getJSONObject("mshopinfoview").getJSONArray("modifylist").toJSONString().contains("new representative"));
 
@@ -113,6 +116,9 @@ public class ChangeBasicTest extends WebTestSupport {
                 .getJSONObject("data").getJSONObject("shopinfoview").getString("legalrepresentative"));
 
         // done: no longer current, listed among the shop's and all finished changes
+        JSONObject ended = get("/getXxbgProcessInstanceInfo/" + shopId, token).getJSONObject("data").getJSONObject("currentTaskDto");
+        assertEquals(processInstanceId, ended.getString("jdProcessInstanceId"));
+        assertNull(ended.getString("nodeName"));
         assertFalse(hasShop(get("/wf/getFinal", inspector).getJSONArray("data"), shopId));
         assertTrue(hasShop(get("/wf/getChangeBasic", inspector).getJSONArray("data"), shopId));
         assertTrue(get("/shop/getChangeInfoList/" + shopId, token).getJSONArray("data").getJSONObject(0)

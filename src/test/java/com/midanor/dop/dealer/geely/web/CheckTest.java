@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.midanor.dop.dealer.geely.controller.timer.TimerCheck;
 import com.midanor.dop.dealer.geely.dao.shop.IShopDao;
+import com.midanor.dop.dealer.geely.enums.DesignStatus;
 import com.midanor.dop.dealer.geely.model.Shop;
 import com.midanor.epsilon.mc.module.OutboxMessage;
 import com.midanor.epsilon.mc.service.Outbox;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.rule.OutputCapture;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * Acceptance checks (CheckHistoryController) and the dealers awaiting them (CheckAgentUserController).
@@ -25,6 +30,12 @@ public class CheckTest extends WebTestSupport {
 
     @Autowired
     Outbox outbox;
+
+    @Autowired
+    TimerCheck timerCheck;
+
+    @Rule
+    public OutputCapture output = new OutputCapture();
 
     /** A shop of its own, led by the development manager (10011) and designed by the seeded designer (10004). */
     private Integer newShop() {
@@ -115,6 +126,7 @@ public class CheckTest extends WebTestSupport {
         assertEquals(5, (int) step("/check/projectManagerReport", wfmanager, shopid, true)
                 .getJSONObject("data").getInteger("step"));
         assertTrue(mailed(sent, "-审核验收报告"));
+        assertEquals(5, (int) get("/image/getCheckStatusByShopId/" + shopid, wfmanager).getInteger("data"));
         assertTrue(step("/check/projectManagerReport", wfmanager, shopid, true).getString("message").contains("请勿重复提交"));
         assertTrue(step("/check/parallelPending", wfchief, shopid, true).getString("message").contains("未开始"));
         // the after-sales manager's pass completes the managers' review
@@ -127,6 +139,24 @@ public class CheckTest extends WebTestSupport {
         assertTrue(shopDao.findOne(shopid).getCheckwfchiefstatus() == 1 && shopDao.findOne(shopid).getCheckcustomerchiefstatus() == 1);
         // the managers' and chiefs' reviews are listed in the shop's check history
         assertEquals(4, get("/check/checkHistory/" + shopid, signIn("dealer")).getJSONArray("data").size());
+    }
+
+    @Test
+    public void timerLogsTheShopsWhoseDesignOrReportAwaitsItsAudit() {
+        Integer shopid = newShop();
+        Shop shop = shopDao.findOne(shopid);
+        shop.setDesignstate(DesignStatus.WAIT_SECOND_AUDIT);
+        shopDao.save(shop);
+        step("/check/submitReport", signIn("devmanager"), shopid, null);
+        step("/check/projectManagerReport", signIn("wfmanager"), shopid, true);
+        ReflectionTestUtils.setField(timerCheck, "timerBol", true);
+        try {
+            timerCheck.timer();
+        } finally {
+            ReflectionTestUtils.setField(timerCheck, "timerBol", false);
+        }
+        assertTrue(output.toString().contains("Timer: shop " + shopid + " designstate 4"));
+        assertTrue(output.toString().contains("Timer: shop " + shopid + " checkstatus 5"));
     }
 
     @Test

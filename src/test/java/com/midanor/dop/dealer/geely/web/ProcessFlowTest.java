@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.midanor.commons.notify.message.factory.Factory;
+import com.midanor.dop.dealer.geely.config.scheduleConfig.DealInfo;
 import com.midanor.dop.dealer.geely.config.scheduleConfig.ScheduleConfig;
 import com.midanor.dop.dealer.geely.service.schedule.ScheduleService;
 import com.midanor.epsilon.mc.service.Outbox;
@@ -95,6 +96,11 @@ public class ProcessFlowTest extends WebTestSupport {
         assertEquals(mailsToAreaManager + 1, outbox.to("areamanager@gamma.example").size());
         JSONObject second = currentTask(areamanager, shopId);
         assertEquals("大区经理审核", second.getString("nodeName"));
+        JSONObject status = get("/getCurrentStatus?shopId=" + shopId, devmanager).getJSONObject("data");
+        assertEquals("大区经理审核", status.getString("rwInfo"));
+        assertNull(status.getString("jdInfo"));
+        assertTrue(waitsForOthers(devmanager, shopId));
+        assertFalse(waitsForOthers(areamanager, shopId));
 
         JSONObject info = new JSONObject();
         info.put("shopId", shopId);
@@ -117,22 +123,36 @@ public class ProcessFlowTest extends WebTestSupport {
         assertEquals("提交申请", currentTask(dealerToken, shopId).getString("nodeName"));
     }
 
+    /** True if this shop's open rwFlow task is among those waiting for others than the caller (/getRwNoMyselfTasks). */
+    private boolean waitsForOthers(String token, Integer shopId) {
+        JSONArray tasks = post("/getRwNoMyselfTasks", new JSONObject(), token).getJSONArray("data");
+        return tasks != null && tasks.stream().anyMatch(t -> shopId.equals(((JSONObject) t).getInteger("shopId")));
+    }
+
     @Test
-    public void overdueTaskIsNotifiedByOneSchedulerRun() {
+    public void overdueTaskIsNotifiedAndPassedByOneSchedulerRun() {
         Object[] dealer = newDealerShop();
         Integer shopId = (Integer) dealer[1];
         post("/rwAudit", audit(shopId, null, "1"), (String) dealer[0]);
-        assertNotNull(currentTask(signIn("devmanager"), shopId));
+        String devmanager = signIn("devmanager");
+        assertNotNull(currentTask(devmanager, shopId));
 
         int before = broker.acceptedMessages().size();
         Long inside = scheduleConfig.getInsideDelayTime();
+        DealInfo rwInside = scheduleConfig.getDealProcesses().get(0).getInsideDealInfo();
+        String autoDealType = rwInside.getAutoDealType();
         scheduleConfig.setInsideDelayTime(-1L);
+        rwInside.setAutoDealType("pass");
         try {
             scheduleService.taskDelayDeal();
         } finally {
             scheduleConfig.setInsideDelayTime(inside);
+            rwInside.setAutoDealType(autoDealType);
         }
         assertTrue("the overdue notice went to the message centre", broker.acceptedMessages().size() > before);
+        // passed in the system's name (no one is signed in on the scheduler's thread): the next step opens
+        assertNull(currentTask(devmanager, shopId));
+        assertEquals("大区经理审核", currentTask(signIn("areamanager"), shopId).getString("nodeName"));
     }
 
     /** Finds this shop's current task named nodeName in the caller's list and audits it with this flag. */
@@ -221,6 +241,9 @@ public class ProcessFlowTest extends WebTestSupport {
         audited.put("shopgenre", typeName);
         JSONArray joined = post("/getRwHaveAuditTasks", audited, devmanager).getJSONArray("data");
         assertEquals(shopId, joined.getJSONObject(0).getJSONObject("shopinfoview").getInteger("id"));
+        JSONObject byGenre = new JSONObject();
+        byGenre.put("shopgenre", typeName);
+        assertEquals(shopId, post("/getRwCompleteTasks", byGenre, devmanager).getJSONArray("data").getJSONObject(0).getInteger("shopId"));
         assertTrue(get("/getFinishJdProcessInfo/" + shopId + "/0", devmanager).getJSONObject("data").getJSONArray("dtHistorics").isEmpty());
     }
 

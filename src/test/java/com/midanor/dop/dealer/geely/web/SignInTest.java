@@ -2,6 +2,7 @@ package com.midanor.dop.dealer.geely.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
@@ -82,7 +83,11 @@ public class SignInTest extends WebTestSupport {
         assertNotNull(token.getJSONObject("data").getString("accessToken"));
         assertEquals("ERROR", get("/getToken?code=" + unique("nobody") + "&redirectUri=http://localhost/", null).getString("code"));
 
-        assertEquals("OK", get("/getUserByToken?token=" + token.getJSONObject("data").getString("accessToken"), null).getString("code"));
+        // the account signed in under a session's token
+        JSONObject user = get("/getUserByToken?token=" + signIn("dealer"), null).getJSONObject("data");
+        assertEquals(10001L, user.getLongValue("id"));
+        assertEquals("dealer@gamma.example", user.getString("email"));
+        assertEquals("认证信息不存在，可能已过期。", get("/getUserByToken?token=" + unique("unknown"), null).getString("message"));
     }
 
     @Test
@@ -103,7 +108,12 @@ public class SignInTest extends WebTestSupport {
 
         JSONObject refused = delete("/user/deleteUser/10001", signIn("dealer"));
         assertEquals("权限不足", refused.getString("message"));
-        assertEquals("OK", delete("/user/deleteUser/10001", signIn("admin")).getString("code"));
+        // the deleted account can no longer be read nor sign in
+        JSONObject dealer = newDealer();
+        Long id = dealer.getJSONObject("user").getLong("openid");
+        assertEquals("OK", delete("/user/deleteUser/" + id, signIn("admin")).getString("code"));
+        assertNull(get("/user/findByIdTemp/" + id, signIn("admin")).get("data"));
+        assertEquals("ERROR", get("/getInfoByCode?code=code=" + id + "&rurl=http://localhost/", null).getString("code"));
     }
 
     @Test

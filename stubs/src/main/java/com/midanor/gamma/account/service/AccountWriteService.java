@@ -22,4 +22,7 @@ public interface AccountWriteService {
 
     /** Changes the non-null fields of the account with the given id. */
     Response<Boolean> updateAccount(Account account);
+
+    /** Deletes the account with the given id and its employee records. */
+    Response<Boolean> deleteAccount(Long accountId);
 }

@@ -290,14 +290,24 @@ public class ShopService implements IShopService {
         return shopDao.findByDesignid(id);
     }
 
+    /**
+     * Logs the shops in these design states, one line each (the timer's designs awaiting audit).
+     */
     @Override
     public void findByDesignstate(List<Integer> designList) {
-
+        for (Integer designstate : designList) {
+            iShopInfoViewDao.findByDesignstateOrderByIdDesc(designstate).forEach(shop ->
+                    logger.info("Timer: shop {} designstate {} ({})", shop.getId(), designstate, shop.getCompanyname()));
+        }
     }
 
+    /**
+     * Logs the shops in these check states, one line each (the timer's reports awaiting audit).
+     */
     @Override
     public void findByCheckststus(List<Integer> checkList) {
-
+        iShopInfoViewDao.findByCheckstatusInOrderByIdDesc(checkList).forEach(shop ->
+                logger.info("Timer: shop {} checkstatus {} ({})", shop.getId(), shop.getCheckstatus(), shop.getCompanyname()));
     }
 
     /**

@@ -239,7 +239,7 @@ public class ImageManagementService implements IImageManagementService {
     	if (s1 == null) {
     		throw new Exception("该shop不存在");
     	}
-    	return null;
+    	return s1.getCheckstatus();
 
     }
 

@@ -5,9 +5,12 @@ import com.midanor.commons.common.request.Response;
 import com.midanor.dop.dealer.geely.exception.BusinessException;
 import com.midanor.dop.dealer.geely.model.MSUser;
 import com.midanor.dop.dealer.geely.model.ResponseInfo;
+import com.midanor.dop.dealer.geely.model.Token;
 import com.midanor.dop.dealer.geely.service.INewUserService;
+import com.midanor.dop.dealer.geely.service.users.IUserService;
 import com.midanor.gamma.account.dto.AccountWithCredentials;
 import com.midanor.gamma.account.model.Account;
+import com.midanor.gamma.account.service.AccountReadService;
 import com.midanor.gamma.account.service.AccountWriteService;
 import com.midanor.gamma.basicuser.model.User;
 import com.midanor.gamma.basicuser.model.UserProfile;
@@ -29,6 +32,12 @@ public class NewUserService implements INewUserService {
     @Autowired
     AccountWriteService accountWriteService;
 
+    @Autowired(required = false)
+    AccountReadService accountReadService;
+
+    @Autowired
+    IUserService userService;
+
 
     /**
      * 根据token获用户信息
@@ -41,9 +50,13 @@ public class NewUserService implements INewUserService {
         MSUser user = new MSUser();
         try {
 
-            // The response data is round-tripped through JSON to map it onto MSUser's fields by
-            // name.
-            responseInfo = new ResponseInfo();
+            // The account signed in under the token (a session of /getInfoByCode). The response
+            // data is round-tripped through JSON to map it onto MSUser's fields by name.
+            Token session = userService.getTokenInSession(token);
+            if (session == null) {
+                throw new BusinessException("认证信息不存在，可能已过期。");
+            }
+            responseInfo = new ResponseInfo(accountReadService.findById(session.getUser().getOpenid()).getData());
             String uj = JSON.toJSONString(responseInfo.getData());
             user = (MSUser) JSON.parseObject(uj, MSUser.class);
 

@@ -2,8 +2,10 @@ package com.midanor.dop.dealer.geely.service.processes;
 
 import com.midanor.commons.common.request.Paging;
 import com.midanor.commons.common.request.Response;
+import com.midanor.dop.dealer.geely.dao.IShopinfomodifyDao;
 import com.midanor.dop.dealer.geely.enums.CommonConstants;
 import com.midanor.dop.dealer.geely.enums.ErrorConstans;
+import com.midanor.dop.dealer.geely.model.Infomodify.Shopinfomodify;
 import com.midanor.dop.dealer.geely.model.Shop;
 import com.midanor.dop.dealer.geely.model.processModel.AllStatus;
 import com.midanor.dop.dealer.geely.model.processModel.CurrentTaskDto;
@@ -26,8 +28,10 @@ import com.midanor.gamma.privilege.service.RoleReadService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.flowable.engine.history.HistoricTaskInstance;
+import org.flowable.engine.task.Task;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -49,6 +53,9 @@ public class JdFlowServiceImpl implements JdFlowService {
     
     @Autowired
     IUserService userService;
+
+    @Autowired
+    IShopinfomodifyDao shopinfomodifyDao;
     
     /**
      * Reads the current task by id and copies three things into the DTO: the next node id from the
@@ -77,10 +84,26 @@ public class JdFlowServiceImpl implements JdFlowService {
         return rwCurrentTaskDto;
     }
 
+    /**
+     * The shop's latest change of its basic information (xxbgFlow): its current task as
+     * getJdProcessInfo gives it, or once it has ended only its process instance id; null when the
+     * shop has asked for no change.
+     */
     @Override
     public RwCurrentTaskDto getXxbgProcessInstanceInfo(Integer shopId) throws Exception {
-        
-        return null;
+        List<Shopinfomodify> modifies = shopinfomodifyDao.findByShopid(shopId);
+        if (modifies.isEmpty()) {
+            return null;
+        }
+        String xxbgProcessInstanceId = modifies.get(modifies.size() - 1).getXxbgProcessInstanceId();
+        List<Task> tasks = processManageService.getDTCurrentTasksByProcessInstanceId(xxbgProcessInstanceId);
+        if (!tasks.isEmpty()) {
+            return getJdProcessInfo(tasks.get(0).getId());
+        }
+        RwCurrentTaskDto rwCurrentTaskDto = new RwCurrentTaskDto();
+        rwCurrentTaskDto.setCurrentTaskDto(new CurrentTaskDto());
+        rwCurrentTaskDto.getCurrentTaskDto().setJdProcessInstanceId(xxbgProcessInstanceId);
+        return rwCurrentTaskDto;
     }
 
     /**
@@ -139,7 +162,24 @@ public class JdFlowServiceImpl implements JdFlowService {
         String jdInfo = null;
         String rwProcessInstanceId = shop.getRwProcessInstanceId();
         String jdProcessInstanceId = shop.getJdProcessInstanceId();
-        return null;
+        rwInfo = standing(rwProcessInstanceId);
+        jdInfo = standing(jdProcessInstanceId);
+        allStatus.setRwInfo(rwInfo);
+        allStatus.setJdInfo(jdInfo);
+        return allStatus;
+    }
+
+    /**
+     * Where a process instance stands: the names of its open tasks, or once it has ended the name of
+     * its last task; null for a process not started.
+     */
+    private String standing(String processInstanceId) {
+        if (CommonUtil.stringIsEmputy(processInstanceId)) {
+            return null;
+        }
+        List<HistoricTaskInstance> tasks = processManageService.getDTProcessInstance(processInstanceId, null).getHistoricTaskInstanceList();
+        String open = tasks.stream().filter(t -> t.getEndTime() == null).map(HistoricTaskInstance::getName).distinct().collect(Collectors.joining(","));
+        return open.isEmpty() && !tasks.isEmpty() ? tasks.get(tasks.size() - 1).getName() : open;
     }
     
     /**

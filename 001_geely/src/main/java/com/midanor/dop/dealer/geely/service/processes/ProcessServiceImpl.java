@@ -626,6 +626,23 @@ public class ProcessServiceImpl implements ProcessService {
             throw new Exception(ErrorConstans.ERROE_02);
         }
         User user = AuthorityFilter.currentLoginUser.get();
+        Long openId = user.getOpenid();
+        if (user.getCategory().equals(CommonConstants.DESIGN_ROLE)) {
+            openId = user.getOrgid();
+        }
+
+        List<ShopTaskInfoView> shopTaskInfoViews = iShopTaskDao.queryCurrentTasksByCondition(getRoleAndRegions(user), openId, shop.getCompanyname(), shop.getLinkman(),
+                shop.getInfo(), shop.getDeadline(), shop.getShopgenre(), shop.getShopLevel(), shop.getNextProcessType(), shop.getNextChildprocessType(), null, null);
+        List<TaskInfo> currentTaskInfos = generateTaskInfos(shopTaskInfoViews);
+        return currentTaskInfos;
+    }
+
+    /**
+     * The user's roles as the tasks name their handlers (nd_shop_task_info.next_handle_role): a role
+     * matched by business region with ":" and the user's region.
+     */
+    @Override
+    public List<String> getRoleAndRegions(User user) {
         List<Role> roles = null;
         try {
             log.info("" + user.getOpenid() + ":" + user.getCategory());
@@ -653,15 +670,7 @@ public class ProcessServiceImpl implements ProcessService {
                 }
             }
         }
-        Long openId = user.getOpenid();
-        if (user.getCategory().equals(CommonConstants.DESIGN_ROLE)) {
-            openId = user.getOrgid();
-        }
-
-        List<ShopTaskInfoView> shopTaskInfoViews = iShopTaskDao.queryCurrentTasksByCondition(roleAndRegions, openId, shop.getCompanyname(), shop.getLinkman(),
-                shop.getInfo(), shop.getDeadline(), shop.getShopgenre(), shop.getShopLevel(), shop.getNextProcessType(), shop.getNextChildprocessType(), null, null);
-        List<TaskInfo> currentTaskInfos = generateTaskInfos(shopTaskInfoViews);
-        return currentTaskInfos;
+        return roleAndRegions;
     }
 
     @Override

@@ -163,14 +163,33 @@ public class RwFlowServiceImpl implements RwFlowService {
         return taskInfo;
     }
 
+    /**
+     * The shops whose rwFlow has ended in the join confirmation (formal shops), by the request's
+     * company, contact and shop genre, each as a TaskInfo holding the shop view.
+     */
     @Override
     public List<TaskInfo> getRwCompleteTasks(RwQueryRequest rwQueryRequest){
-        return null;
+        List<TaskInfo> taskInfos = new ArrayList<>();
+        for (Shopinfoview shopinfoview : iShopTaskDao.getRwHaveAuditTasksByJpa(rwQueryRequest.getCompanyname(), rwQueryRequest.getLinkman(),
+                null, rwQueryRequest.getShopgenre(), null, null, null, null, null)) {
+            TaskInfo taskInfo = new TaskInfo();
+            taskInfo.setShopinfoview(shopinfoview);
+            taskInfo.setShopId(shopinfoview.getId());
+            taskInfos.add(taskInfo);
+        }
+        return taskInfos;
     }
 
+    /**
+     * The open rwFlow tasks waiting for others than the signed-in user (none of the user's roles in
+     * the user's region, not the user), by the request's company, contact, step and shop genre.
+     */
     @Override
     public List<TaskInfo> getRwNoMyselfTasks(RwQueryRequest rwQueryRequest){
-        return null;
+        User user = AuthorityFilter.currentLoginUser.get();
+        return processService.generateTaskInfos(iShopTaskDao.queryOtherCurrentTasksByCondition(processService.getRoleAndRegions(user),
+                user.getOpenid(), rwQueryRequest.getCompanyname(), rwQueryRequest.getLinkman(), rwQueryRequest.getCurrentAuditStep(), null,
+                rwQueryRequest.getShopgenre(), null, CommonConstants.processTypes[0], null, null, null));
     }
 
 	@Override

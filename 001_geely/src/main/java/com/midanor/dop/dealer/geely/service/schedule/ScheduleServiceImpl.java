@@ -9,12 +9,14 @@ import com.midanor.dop.dealer.geely.dao.IShopInfoViewDao;
 import com.midanor.dop.dealer.geely.dao.backlog.TaskBackLogDao;
 import com.midanor.dop.dealer.geely.dao.processDao.IShopProcessInfoDao;
 import com.midanor.dop.dealer.geely.enums.CommonConstants;
+import com.midanor.dop.dealer.geely.filter.AuthorityFilter;
 import com.midanor.dop.dealer.geely.model.Shopinfoview;
 import com.midanor.dop.dealer.geely.model.backlog.TaskBackLogRealation;
 import com.midanor.dop.dealer.geely.model.helper.Account;
 import com.midanor.dop.dealer.geely.model.processModel.AuditData;
 import com.midanor.dop.dealer.geely.model.processModel.FlowAuditData;
 import com.midanor.dop.dealer.geely.model.processModel.ShopProcessInfo;
+import com.midanor.dop.dealer.geely.model.users.User;
 import com.midanor.dop.dealer.geely.service.ShopService;
 import com.midanor.dop.dealer.geely.service.mail.WfMessageService;
 import com.midanor.dop.dealer.geely.service.processes.ProcessService;
@@ -171,12 +173,19 @@ public class ScheduleServiceImpl implements ScheduleService {
         AuditData auditData = new AuditData();
         auditData.setFlowAuditData(flowAuditData);
         auditData.setTaskId(dtTaskEntity.getId());
+        // The scheduler's thread has no signed-in user: the audit reads this one, the system.
+        User system = new User();
+        system.setName("系统");
+        system.setCategory(CommonConstants.OEM_ROLE);
+        AuthorityFilter.currentLoginUser.set(system);
         // An audit failure is only logged. The backlog cleanup below still runs.
         try {
             processService.audit(auditData);
         } catch (Exception e){
             e.printStackTrace();
             log.info(e.getMessage());
+        } finally {
+            AuthorityFilter.currentLoginUser.remove();
         }
         // 完成并删除该任务关联的待办
         List<TaskBackLogRealation> taskBackLogRealations = taskBackLogDao.findByTaskId(dtTaskEntity.getId());

@@ -14,6 +14,7 @@ import com.midanor.dop.dealer.geely.service.helper.OtherService;
 import com.midanor.dop.dealer.geely.util.CommonUtil;
 import com.midanor.gamma.account.model.Account;
 import com.midanor.gamma.account.service.AccountReadService;
+import com.midanor.gamma.account.service.AccountWriteService;
 import com.midanor.gamma.organization.dto.EcpLoginUser;
 import com.midanor.gamma.organization.dto.InsItemDto;
 import com.midanor.gamma.organization.dto.InstitutionDto;
@@ -50,6 +51,9 @@ public class UserService implements IUserService {
 
 	@Autowired(required = false)
 	AccountReadService accountReadService;
+
+	@Autowired
+	AccountWriteService accountWriteService;
 
 	@Autowired(required = false)
 	OrganizationReadService organizationReadService;
@@ -129,7 +133,7 @@ public class UserService implements IUserService {
 
 	@Override
 	public void deleteUserById(Long id) {
-
+		accountWriteService.deleteAccount(id);
 	}
 
 	public List<User> findOneRole(String userTypeId) {

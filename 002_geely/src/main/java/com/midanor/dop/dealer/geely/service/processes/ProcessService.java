@@ -4,6 +4,7 @@ import com.midanor.dop.dealer.geely.model.processModel.AuditData;
 import com.midanor.dop.dealer.geely.model.processModel.BeforeTaskInfo;
 import com.midanor.dop.dealer.geely.model.processModel.TaskInfo;
 import com.midanor.dop.dealer.geely.model.processModel.shopTask.ShopTaskInfoView;
+import com.midanor.dop.dealer.geely.model.users.User;
 
 import java.util.List;
 
@@ -50,6 +51,20 @@ public interface ProcessService {
      * @throws Exception
      */
     List<TaskInfo> getCurrentTasksByJpa(ShopTaskInfoView info, Integer pageNum, Integer pageSize) throws Exception;
+
+    /**
+     * 用户的角色（按区域审核的角色带区域id），即任务处理角色
+     * @param user
+     * @return
+     */
+    List<String> getRoleAndRegions(User user);
+
+    /**
+     * 任务信息转为任务列表
+     * @param shopTaskInfoViews
+     * @return
+     */
+    List<TaskInfo> generateTaskInfos(List<ShopTaskInfoView> shopTaskInfoViews);
 
     /**
      * 中转建店任务
