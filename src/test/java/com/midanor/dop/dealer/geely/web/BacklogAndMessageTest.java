@@ -52,6 +52,13 @@ public class BacklogAndMessageTest extends WebTestSupport {
         assertEquals(devBefore, get("/getBacklogCount", devmanager).getLongValue("data"));
         assertEquals(areaBefore + 1, get("/getBacklogCount", areamanager).getLongValue("data"));
         assertEquals(1, get("/getBacklogInfo?key=" + company, areamanager).getJSONObject("data").getJSONArray("backlogs").size());
+
+        // a shop value not filled in yet (no company name) renders empty
+        JSONObject unnamed = newDealer();
+        Integer unnamedShop = unnamed.getJSONObject("user").getJSONObject("shop").getInteger("id");
+        post("/shop/saveBss", map("shopid", unnamedShop, "provinceid", 210, "cityid", 2101), unnamed.getString("token"));
+        assertEquals(null, post("/rwAudit", ProcessFlowTest.audit(unnamedShop, null, "1"), unnamed.getString("token")).getString("message"));
+        assertEquals(devBefore + 1, get("/getBacklogCount", devmanager).getLongValue("data"));
     }
 
     @Test

@@ -258,12 +258,14 @@ public class WfBacklogService implements IWfBacklogService{
                 // replacement. Keys must hold no regex metacharacters, and a $ or \ in a value is
                 // read as a group reference.
                 String repTag = "[$][{](" + entry.getKey() + ")[}]";
+                // a shop value not filled in yet (null) is left empty
+                String value = entry.getValue() == null ? "" : entry.getValue();
                 // The plain contains check skips the regex when the key text is absent.
                 if (contentNoTag.contains(entry.getKey())) {
-                    contentNoTag = contentNoTag.replaceAll(repTag, (String) entry.getValue());
+                    contentNoTag = contentNoTag.replaceAll(repTag, value);
                 }
                 if (title.contains(entry.getKey())) {
-                    title = title.replaceAll(repTag, (String) entry.getValue());
+                    title = title.replaceAll(repTag, value);
                 }
             }
         }
