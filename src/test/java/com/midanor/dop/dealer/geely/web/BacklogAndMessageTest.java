@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.midanor.dop.dealer.geely.service.mail.WfMessageService;
 import com.midanor.dop.tdc.enums.LevelType;
+import com.midanor.epsilon.mc.service.Outbox;
 
 import java.util.Collections;
 
@@ -23,6 +24,9 @@ public class BacklogAndMessageTest extends WebTestSupport {
     @Autowired
     WfMessageService wfMessageService;
 
+    @Autowired
+    Outbox outbox;
+
     @Test
     public void auditPublishesTheNextStepsBacklogAndFinishesTheAuditedOne() {
         JSONObject dealer = newDealer();
@@ -37,7 +41,7 @@ public class BacklogAndMessageTest extends WebTestSupport {
         long areaBefore = get("/getBacklogCount", areamanager).getLongValue("data");
 
         // the submission (no task id, no fields from the client) opens the development manager's step
-        post("/rwAudit", ProcessFlowTest.audit(shopId, null, "1"), dealerToken);
+        post("/rwAudit", audit(shopId, null, "1"), dealerToken);
         assertEquals(devBefore + 1, get("/getBacklogCount", devmanager).getLongValue("data"));
         JSONArray listed = get("/getBacklogInfo?key=" + company, devmanager).getJSONObject("data").getJSONArray("backlogs");
         assertEquals(1, listed.size());
@@ -48,7 +52,7 @@ public class BacklogAndMessageTest extends WebTestSupport {
         assertEquals(0, get("/getBacklogInfo?key=" + company, dealerToken).getJSONObject("data").getJSONArray("backlogs").size());
 
         // his audit finishes his backlog and gives the area manager one
-        post("/rwAudit", ProcessFlowTest.audit(shopId, currentTask(devmanager, shopId).getString("taskId"), "1"), devmanager);
+        post("/rwAudit", audit(shopId, currentTask(devmanager, shopId).getString("taskId"), "1"), devmanager);
         assertEquals(devBefore, get("/getBacklogCount", devmanager).getLongValue("data"));
         assertEquals(areaBefore + 1, get("/getBacklogCount", areamanager).getLongValue("data"));
         assertEquals(1, get("/getBacklogInfo?key=" + company, areamanager).getJSONObject("data").getJSONArray("backlogs").size());
@@ -57,8 +61,75 @@ public class BacklogAndMessageTest extends WebTestSupport {
         JSONObject unnamed = newDealer();
         Integer unnamedShop = unnamed.getJSONObject("user").getJSONObject("shop").getInteger("id");
         post("/shop/saveBss", map("shopid", unnamedShop, "provinceid", 210, "cityid", 2101), unnamed.getString("token"));
-        assertEquals(null, post("/rwAudit", ProcessFlowTest.audit(unnamedShop, null, "1"), unnamed.getString("token")).getString("message"));
+        assertEquals(null, post("/rwAudit", audit(unnamedShop, null, "1"), unnamed.getString("token")).getString("message"));
         assertEquals(devBefore + 1, get("/getBacklogCount", devmanager).getLongValue("data"));
+    }
+
+    /** A new dealer's shop of this company in this province and city: {token, shopId}. */
+    private Object[] shop(String company, int province, int city) {
+        JSONObject dealer = newDealer();
+        Integer shopId = dealer.getJSONObject("user").getJSONObject("shop").getInteger("id");
+        post("/user/saveBasic", map("orgId", dealer.getJSONObject("user").getLong("orgid"), "companyName", company), dealer.getString("token"));
+        post("/shop/saveBss", map("shopid", shopId, "provinceid", province, "cityid", city), dealer.getString("token"));
+        return new Object[]{dealer.getString("token"), shopId};
+    }
+
+    private JSONArray backlogs(String token, String key) {
+        return get("/getBacklogInfo?key=" + key, token).getJSONObject("data").getJSONArray("backlogs");
+    }
+
+    @Test
+    public void backlogsAndMailsReachTheShopsRegionOnlyAndAPendingStepKeepsItsBacklog() {
+        String east = "east company " + System.nanoTime();
+        String north = "north company " + System.nanoTime();
+        Object[] eastShop = shop(east, 210, 2101);
+        Object[] northShop = shop(north, 230, 2301);
+        String devmanager = signIn("devmanager");
+        String devmanager2 = signIn("devmanager2");
+        int mailsTo2 = outbox.to("devmanager2@gamma.example").size();
+        post("/rwAudit", audit((Integer) eastShop[1], null, "1"), (String) eastShop[0]);
+        post("/rwAudit", audit((Integer) northShop[1], null, "1"), (String) northShop[0]);
+        assertEquals(1, backlogs(devmanager, east).size());
+        assertEquals(0, backlogs(devmanager, north).size());
+        assertEquals(1, backlogs(devmanager2, north).size());
+        assertEquals(0, backlogs(devmanager2, east).size());
+        assertEquals(mailsTo2 + 1, outbox.to("devmanager2@gamma.example").size());
+
+        // pending: the step stays with him, and so does its backlog, until he passes it
+        audit(devmanager, (Integer) eastShop[1], "开发经理审核", "2", new JSONObject());
+        assertEquals(1, backlogs(devmanager, east).size());
+        audit(devmanager, (Integer) eastShop[1], "开发经理审核", "1", new JSONObject());
+        assertEquals(0, backlogs(devmanager, east).size());
+        // every placeholder of the area manager's notice is filled in alone, the text after it kept
+        assertTrue(backlogs(signIn("areamanager"), east).getJSONObject(0).getString("content").endsWith("开发经理审核完毕,请您及时审核并注意及时跟进。"));
+    }
+
+    @Test
+    public void eachJudgeKeepsHisBacklogUntilHisAuditAndTheJoinNoticeReachesTheShopsDealerOnly() {
+        String company = "judged company " + System.nanoTime();
+        Object[] shop = shop(company, 210, 2101);
+        Object[] sameRegion = shop("other company " + System.nanoTime(), 210, 2101);
+        Integer shopId = (Integer) shop[1];
+        submitAndPassToTheJudges((String) shop[0], shopId);
+        String wfchief = signIn("wfchief");
+        String saleschief = signIn("saleschief");
+        String cschief = signIn("cschief");
+        audit(wfchief, shopId, "评委会签", "1", new JSONObject());
+        assertEquals(0, backlogs(wfchief, company).size());
+        assertEquals(1, backlogs(saleschief, company).size());
+        assertEquals(1, backlogs(cschief, company).size());
+        audit(saleschief, shopId, "评委会签", "1", new JSONObject());
+        audit(cschief, shopId, "评委会签", "1", new JSONObject());
+        assertEquals(0, backlogs(cschief, company).size());
+
+        audit(signIn("vgm"), shopId, "陈述会-分管副总审批", "1", new JSONObject());
+        audit(signIn("lgm"), shopId, "陈述会-领克总经理审批", "1", new JSONObject());
+        audit(signIn("vp"), shopId, "副总裁审批", "1", new JSONObject());
+        String devmanager = signIn("devmanager");
+        audit(devmanager, shopId, "发布确认", "1", new JSONObject());
+        audit(devmanager, shopId, "入网通知", "1", new JSONObject(map("money", 200000, "partnertype", 1, "endtime", "1893456000000")));
+        assertEquals(1, backlogs((String) shop[0], "入网确认通知").size());
+        assertEquals(0, backlogs((String) sameRegion[0], "入网确认通知").size());
     }
 
     @Test

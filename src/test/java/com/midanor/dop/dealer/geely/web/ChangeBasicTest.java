@@ -55,13 +55,13 @@ public class ChangeBasicTest extends WebTestSupport {
         infoList.getJSONObject("shopinfoview").put("legalrepresentative", representative);
         JSONObject business = new JSONObject();
         business.put("infoList", infoList);
-        JSONObject auditData = ProcessFlowTest.audit(shopId, null, "1");
+        JSONObject auditData = audit(shopId, null, "1");
         auditData.put("business", business);
         post("/msgAudit", auditData, token);
     }
 
     private JSONObject check(Integer shopId, String taskId, String flag, Boolean further) {
-        JSONObject auditData = ProcessFlowTest.audit(shopId, taskId, flag);
+        JSONObject auditData = audit(shopId, taskId, flag);
         if (further != null) {
             JSONObject change = new JSONObject();
             change.put("build", further);

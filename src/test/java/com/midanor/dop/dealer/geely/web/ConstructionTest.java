@@ -123,7 +123,7 @@ public class ConstructionTest extends WebTestSupport {
         // issue 29: the designer passing jdFlow's last design step puts the shop into construction
         atDesignEnd(shopid);
         String designer = signIn("designer");
-        post("/rwAudit", ProcessFlowTest.audit(shopid, currentTask(designer, shopid).getString("taskId"), "1"), designer);
+        post("/rwAudit", audit(shopid, currentTask(designer, shopid).getString("taskId"), "1"), designer);
         assertEquals(get("/construct/findLargeTemplate", token).getJSONArray("data").size(), get("/construct/findTempDay/" + shopid, token).getJSONArray("data").size());
         assertTrue(byField(get("/wf/SgStageMangement/3005", admin).getJSONArray("data"), "id", shopid) != null);
         assertTrue(byField(get("/designer/complete/agentList/3005", admin).getJSONArray("data"), "id", shopid) != null);

@@ -130,7 +130,7 @@ public class DesignCheckTest extends WebTestSupport {
     private JSONObject audit(String token, Integer shopId, String step, String flag, JSONObject business, Boolean bigchange) {
         JSONObject task = currentTask(token, shopId);
         assertEquals(step, task == null ? null : task.getString("nextTaskIdentificationId"));
-        JSONObject auditData = ProcessFlowTest.audit(shopId, task.getString("taskId"), flag);
+        JSONObject auditData = audit(shopId, task.getString("taskId"), flag);
         auditData.put("business", business);
         auditData.getJSONObject("flowAuditData").put("bigchange", bigchange);
         // the client names the step's child process (0 survey, 1 design, 2 construction) for the finished-steps view
@@ -155,7 +155,7 @@ public class DesignCheckTest extends WebTestSupport {
         type.setDisplayname("jd-" + System.nanoTime());
         assertEquals("OK", post("/shop/saveBss", body("shopid", shopId, "provinceid", 210, "cityid", 2101, "shoptype", shopTypeDao.save(type).getId()), token).getString("code"));
 
-        post("/rwAudit", ProcessFlowTest.audit(shopId, null, "1"), token);
+        post("/rwAudit", audit(shopId, null, "1"), token);
         String now = String.valueOf(System.currentTimeMillis());
         JSONObject business = body("meetingtime", now, "meetinglocation", "room", "pshfactmeetingtime", now, "cshfactmeetingtime", now,
                 "endtime", now, "money", 1000, "partnertype", 1);
@@ -166,7 +166,7 @@ public class DesignCheckTest extends WebTestSupport {
             for (int i = 0; i < tokens.length && !audited; i++) {
                 JSONObject task = currentTask(tokens[i], shopId);
                 if (task != null) {
-                    post("/rwAudit", ProcessFlowTest.audit(shopId, task.getString("taskId"), "1").fluentPut("business", business), tokens[i]);
+                    post("/rwAudit", audit(shopId, task.getString("taskId"), "1").fluentPut("business", business), tokens[i]);
                     audited = true;
                 }
             }
@@ -253,7 +253,7 @@ public class DesignCheckTest extends WebTestSupport {
         assertNull(audit(designer, shopId, "QD_01", "1", survey, null).getString("message"));
 
         // another development manager can't confirm it through the task's id
-        JSONObject confirm = ProcessFlowTest.audit(shopId, currentTask(principal, shopId).getString("taskId"), "1").fluentPut("business", survey);
+        JSONObject confirm = audit(shopId, currentTask(principal, shopId).getString("taskId"), "1").fluentPut("business", survey);
         assertEquals("ERROR", post("/rwAudit", confirm, signIn("devmanager2")).getString("code"));
         assertNull(audit(principal, shopId, "QD_02", "1", survey, null).getString("message"));
 

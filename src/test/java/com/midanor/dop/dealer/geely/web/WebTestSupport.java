@@ -1,5 +1,9 @@
 package com.midanor.dop.dealer.geely.web;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -42,6 +46,49 @@ public abstract class WebTestSupport {
         String email = "dealer" + System.nanoTime() + "@example.com";
         get("/register?mobile=13911112222&email=" + email + "&nickname=new-dealer&password=123456", null);
         return get("/getInfoByCode?code=code=" + email + "&rurl=http://localhost/", null).getJSONObject("data");
+    }
+
+    /** The body of /rwAudit: this shop's task (null: the dealer's submission) with this flag. */
+    protected static JSONObject audit(Integer shopId, String taskId, String flag) {
+        JSONObject flowAuditData = new JSONObject();
+        flowAuditData.put("shopId", shopId);
+        flowAuditData.put("flag", flag);
+        flowAuditData.put("opinion", "opinion " + flag);
+        JSONObject auditData = new JSONObject();
+        auditData.put("taskId", taskId);
+        auditData.put("flag", flag);
+        auditData.put("flowAuditData", flowAuditData);
+        auditData.put("business", new JSONObject());
+        return auditData;
+    }
+
+    /** Finds this shop's current task named nodeName in the caller's list and audits it with this flag. */
+    protected void audit(String token, Integer shopId, String nodeName, String flag, JSONObject business) {
+        JSONObject task = currentTask(token, shopId);
+        assertNotNull(nodeName + " is in the caller's tasks", task);
+        assertEquals(nodeName, task.getString("nodeName"));
+        JSONObject auditData = audit(shopId, task.getString("taskId"), flag);
+        auditData.put("business", business);
+        assertNull(post("/rwAudit", auditData, token).getString("message"));
+    }
+
+    /** The dealer's submission and every step before the judges' 评委会签, each passed by its approver. */
+    protected void submitAndPassToTheJudges(String dealerToken, Integer shopId) {
+        String devmanager = signIn("devmanager");
+        String now = String.valueOf(System.currentTimeMillis());
+        JSONObject meeting = new JSONObject();
+        meeting.put("meetingtime", now);
+        meeting.put("meetinglocation", "HQ");
+        meeting.put("pshfactmeetingtime", now);
+        meeting.put("cshfactmeetingtime", now);
+        post("/rwAudit", audit(shopId, null, "1"), dealerToken);
+        audit(devmanager, shopId, "开发经理审核", "1", new JSONObject());
+        audit(signIn("areamanager"), shopId, "大区经理审核", "1", new JSONObject());
+        audit(devmanager, shopId, "内部评审会", "1", meeting);
+        audit(signIn("wfchief"), shopId, "内部评审会-网发总监审批", "1", new JSONObject());
+        audit(signIn("vgm"), shopId, "内部评审会-分管副总审批", "1", new JSONObject());
+        audit(signIn("lgm"), shopId, "内部评审会-领克总经理审批", "1", new JSONObject());
+        audit(devmanager, shopId, "陈述会", "1", meeting);
     }
 
     protected static Map<String, Object> map(Object... keysAndValues) {

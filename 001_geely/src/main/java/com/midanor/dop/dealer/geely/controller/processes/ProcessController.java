@@ -13,10 +13,12 @@ import com.midanor.dop.dealer.geely.model.users.User;
 import com.midanor.dop.dealer.geely.service.mail.WfBacklogService;
 import com.midanor.dop.dealer.geely.service.mail.WfMailService;
 import com.midanor.dop.dealer.geely.service.processes.ProcessService;
+import com.midanor.dop.dealer.geely.service.schedule.ScheduleService;
 import com.midanor.dop.tdc.enums.HandleType;
 import com.midanor.dop.tdc.enums.LevelType;
 import com.midanor.dop.tdc.service.BacklogOnsAssortedService;
 import com.midanor.flowbase.service.ProcessManageService;
+import com.midanor.flowbase.model.engine.DTTaskEntityImpl;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,6 +58,9 @@ public class ProcessController {
 
     @Autowired
     IShopProcessInfoDao shopProcessInfoDao;
+
+    @Autowired
+    ScheduleService scheduleService;
 
 
     /**
@@ -128,9 +133,6 @@ public class ProcessController {
             throw e;
         }
 
-        // the audited task's backlogs are done
-        wfBacklogService.finishBacklogs(auditData.getTaskId());
-
         // 发送的时候修改backlog的状态 shopId badnessType nextUserId dstTaskId
         Date startupAt=new Date();
 
@@ -140,18 +142,36 @@ public class ProcessController {
 
         Boolean autoFinish=null;//should be null
 
-        HandleType handleType=HandleType.MULTIPLE;
+        // each handler finishes his own: the judges of one step hold one backlog
+        HandleType handleType=HandleType.SINGLE;
 
+        // the tasks the audit opened; a new task of the audited step (pending) keeps the audited task's backlogs
+        String auditedStep = openBefore.stream().filter(before -> before.getNextTaskId().equals(auditData.getTaskId()))
+                .map(ShopProcessInfo::getNextTaskIdentificationId).findFirst().orElse(null);
+        List<ShopProcessInfo> openAfter = shopProcessInfoDao.findByShopId(shopId);
         List<String> opened = new ArrayList<>();
-        for (ShopProcessInfo next : shopProcessInfoDao.findByShopId(shopId)) {
+        for (ShopProcessInfo next : openAfter) {
             if (openBefore.stream().noneMatch(before -> before.getNextTaskId().equals(next.getNextTaskId()))) {
-                opened.add(next.getNextTaskId());
+                if (auditedStep != null && auditedStep.equals(next.getNextTaskIdentificationId())) {
+                    wfBacklogService.moveBacklogs(auditData.getTaskId(), next.getNextTaskId());
+                } else {
+                    opened.add(next.getNextTaskId());
+                }
             }
         }
+        // the backlogs of the tasks the audit ended are done: the audited one's, and the other judges' when it
+        // ends their step early
+        openBefore.stream().filter(before -> openAfter.stream().noneMatch(after -> after.getNextTaskId().equals(before.getNextTaskId())))
+                .forEach(before -> wfBacklogService.finishBacklogs(before.getNextTaskId()));
         if (!opened.isEmpty()) {
             Response<Map<String, List<Long>>> published = wfBacklogService.publishBacklog(auditData, startupAt, invalidateAt, levelType, handleType);
             if (published.isSuccess()) {
-                opened.forEach(taskId -> wfBacklogService.relateBacklogs(taskId, published.getResult()));
+                // each opened task's backlog ends with it for its own handlers only
+                for (String taskId : opened) {
+                    DTTaskEntityImpl task = processManageService.getDTTask(taskId);
+                    wfBacklogService.relateBacklogs(taskId, published.getResult(),
+                            scheduleService.getOpenIdsByRoles(task, scheduleService.getShopinfoview(task)));
+                }
             }
         }
 

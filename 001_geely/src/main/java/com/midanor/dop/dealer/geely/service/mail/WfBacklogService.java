@@ -146,7 +146,10 @@ public class WfBacklogService implements IWfBacklogService{
             }
 
             for(String s:specialRoleList){
-
+                // the shop's own dealer
+                if(CommonConstants.JXS.equals(s)){
+                    specialAccountIds.add(shopinfoview.getShopapplyuserid());
+                }
             }
 
             Response<String> speRes =   publishBacklog(startupAt,invalidateAt,levelType,handleType,replaceMap,accountIds,templateId);
@@ -175,17 +178,29 @@ public class WfBacklogService implements IWfBacklogService{
     }
 
     /**
-     * Relates each published backlog (publishBacklog's result) and its handlers to the task it was
-     * published for, so that finishBacklogs finishes it with the task.
+     * Relates each published backlog (publishBacklog's result) to the task it was published for, for those of
+     * its handlers who hold the task (all of them when these are unknown), so that finishBacklogs finishes it
+     * with the task.
      */
-    public void relateBacklogs(String taskId, Map<String, List<Long>> published) {
-        published.forEach((backlogId, openIds) -> openIds.forEach(openId -> {
+    public void relateBacklogs(String taskId, Map<String, List<Long>> published, List<Long> taskHandlers) {
+        published.forEach((backlogId, openIds) -> openIds.stream()
+                .filter(openId -> taskHandlers == null || taskHandlers.contains(openId)).forEach(openId -> {
             TaskBackLogRealation realation = new TaskBackLogRealation();
             realation.setTaskId(taskId);
             realation.setBacklogId(backlogId);
             realation.setOpenId(openId);
             taskBackLogDao.save(realation);
         }));
+    }
+
+    /**
+     * Relates the task's backlogs to the new task of its step (pending), with the same handlers.
+     */
+    public void moveBacklogs(String taskId, String newTaskId) {
+        for (TaskBackLogRealation realation : taskBackLogDao.findByTaskId(taskId)) {
+            realation.setTaskId(newTaskId);
+            taskBackLogDao.save(realation);
+        }
     }
 
     /**

@@ -211,8 +211,8 @@ public class WfDistributionUtil {
         if (str == null) {
             return null;
         }
-        // This removes a ${...} placeholder, so "a${x}b" becomes "ab".
-        String regEx = "\\$\\{.*\\}";
+        // This removes each ${...} placeholder alone, so "a${x}b${y}c" becomes "abc".
+        String regEx = "\\$\\{[^}]*\\}";
         str = str.replaceAll(regEx, "");
         return str;
     }

@@ -194,11 +194,16 @@ public class ProcessServiceImpl implements ProcessService {
                 return;
             }
         }
-        // a passed step whose fields name a mail and backlog to the next step (templateId, sendRoles) sends them
-        // when the client sends no fields
+        // a passed step whose fields name a mail and backlog to the next step (templateId, JxsTemplateId) sends them
+        // when the client sends no fields. The step's areaSwitch and sendSpecificRole name its own handlers (task
+        // lists, overdue notices); those of the mail's receivers are its fields "mail.areaSwitch" and
+        // "mail.sendSpecificRole".
         if (auditData.getFiledsMap() == null && CommonConstants.flags[0].equals(flowAuditData.getFlag())
-                && filedsMap.containsKey(CommonConstants.mailAttributeNames[0])) {
-            auditData.setFiledsMap(filedsMap);
+                && (filedsMap.containsKey(CommonConstants.mailAttributeNames[0]) || filedsMap.containsKey(CommonConstants.specialTempleteId[0]))) {
+            Map<String, String> mailFields = new HashMap<String, String>(filedsMap);
+            mailFields.put(CommonConstants.otherNames[0], filedsMap.get("mail." + CommonConstants.otherNames[0]));
+            mailFields.put(CommonConstants.mailAttributeNames[4], filedsMap.get("mail." + CommonConstants.mailAttributeNames[4]));
+            auditData.setFiledsMap(mailFields);
         }
         if (nextMulTaskAssignee != null) {
             List<String> nextMulTaskAssigneeList = CommonUtil.stringToList(nextMulTaskAssignee);

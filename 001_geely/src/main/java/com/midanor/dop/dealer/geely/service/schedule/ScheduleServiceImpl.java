@@ -233,7 +233,7 @@ public class ScheduleServiceImpl implements ScheduleService {
     }
 
     /**
-     * Candidate groups come first, and the assignee is only a fallback. The result can hold a
+     * Candidate groups come first, and the task's assignee is only a fallback. The result can hold a
      * single null when neither is set.
      */
     public List<String> getOneTaskRoles(DTTaskEntityImpl dtTaskEntity){
@@ -241,7 +241,7 @@ public class ScheduleServiceImpl implements ScheduleService {
         List<String> roles = dtUserTask.getCandidateGroups();
         if (roles == null || roles.size() <= 0){
             roles = new ArrayList<>();
-            String role = dtUserTask.getAssignee();
+            String role = dtTaskEntity.getAssignee();
             roles.add(role);
         }
         return roles;
