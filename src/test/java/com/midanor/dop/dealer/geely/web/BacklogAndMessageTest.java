@@ -65,13 +65,13 @@ public class BacklogAndMessageTest extends WebTestSupport {
         assertEquals(devBefore + 1, get("/getBacklogCount", devmanager).getLongValue("data"));
     }
 
-    /** A new dealer's shop of this company in this province and city: {token, shopId}. */
+    /** A new dealer's shop of this company in this province and city: {token, shopId, e-mail}. */
     private Object[] shop(String company, int province, int city) {
         JSONObject dealer = newDealer();
         Integer shopId = dealer.getJSONObject("user").getJSONObject("shop").getInteger("id");
         post("/user/saveBasic", map("orgId", dealer.getJSONObject("user").getLong("orgid"), "companyName", company), dealer.getString("token"));
         post("/shop/saveBss", map("shopid", shopId, "provinceid", province, "cityid", city), dealer.getString("token"));
-        return new Object[]{dealer.getString("token"), shopId};
+        return new Object[]{dealer.getString("token"), shopId, dealer.getJSONObject("user").getString("email")};
     }
 
     private JSONArray backlogs(String token, String key) {
@@ -114,6 +114,7 @@ public class BacklogAndMessageTest extends WebTestSupport {
         String wfchief = signIn("wfchief");
         String saleschief = signIn("saleschief");
         String cschief = signIn("cschief");
+        int mailsToVgm = outbox.to("vgm@gamma.example").size();
         audit(wfchief, shopId, "评委会签", "1", new JSONObject());
         assertEquals(0, backlogs(wfchief, company).size());
         assertEquals(1, backlogs(saleschief, company).size());
@@ -121,6 +122,8 @@ public class BacklogAndMessageTest extends WebTestSupport {
         audit(saleschief, shopId, "评委会签", "1", new JSONObject());
         audit(cschief, shopId, "评委会签", "1", new JSONObject());
         assertEquals(0, backlogs(cschief, company).size());
+        // the step's mail goes out once, when the last judge opens the next step
+        assertEquals(mailsToVgm + 1, outbox.to("vgm@gamma.example").size());
 
         audit(signIn("vgm"), shopId, "陈述会-分管副总审批", "1", new JSONObject());
         audit(signIn("lgm"), shopId, "陈述会-领克总经理审批", "1", new JSONObject());
@@ -130,6 +133,8 @@ public class BacklogAndMessageTest extends WebTestSupport {
         audit(devmanager, shopId, "入网通知", "1", new JSONObject(map("money", 200000, "partnertype", 1, "endtime", "1893456000000")));
         assertEquals(1, backlogs((String) shop[0], "入网确认通知").size());
         assertEquals(0, backlogs((String) sameRegion[0], "入网确认通知").size());
+        assertEquals("rwMail_14", outbox.to((String) shop[2]).get(0).getTemplateId());
+        assertEquals(0, outbox.to((String) sameRegion[2]).size());
     }
 
     @Test

@@ -46,8 +46,9 @@ public class DistributorOfflineTest extends WebTestSupport {
 
     @Test
     public void agreementGoesThroughItsStepsAndMailsTheNextRole() {
-        Integer shopid = newShop();
-        String dealer = signIn("dealer");
+        JSONObject newDealer = newDealer();
+        Integer shopid = newDealer.getJSONObject("user").getJSONObject("shop").getInteger("id");
+        String dealer = newDealer.getString("token");
         String admin = signIn("admin");
 
         int sent = outbox.all().size();
@@ -57,8 +58,9 @@ public class DistributorOfflineTest extends WebTestSupport {
         assertTrue(all.subList(sent, all.size()).stream()
                 .anyMatch(m -> m.getSubject().contains("经销协议上传") && "admin@gamma.example".equals(m.getRecipient())));
 
-        // refused at the check: back to the upload
+        // refused at the check: back to the upload, and the shop's dealer is told
         assertEquals("OK", step("/distributorAgreement", admin, shopid, 2, false).getString("code"));
+        assertTrue(outbox.to(newDealer.getJSONObject("user").getString("email")).get(0).getSubject().contains("检核"));
         assertEquals("OK", step("/distributorAgreement", dealer, shopid, 1, null).getString("code"));
         for (int s = 2; s <= 6; s++) {
             assertEquals("step " + s, "OK", step("/distributorAgreement", admin, shopid, s, true).getString("code"));

@@ -475,7 +475,7 @@ public class JoinFlowService implements IJoinFlowService {
         shop.setInfo(CommonConstants.info[1]);
 
         String uid = null;
-        Optional<Shopinfoview> shopinfoviewOptional = iShopInfoViewDao.findById(shopid);
+        Optional<Shopinfoview> shopinfoviewOptional = iShopService.getAgentInfo(shopid);
         Shopinfoview shopinfoview = new Shopinfoview();
         if (shopinfoviewOptional.isPresent()) {
             shopinfoview = shopinfoviewOptional.get();

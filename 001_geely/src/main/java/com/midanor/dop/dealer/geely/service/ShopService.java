@@ -245,7 +245,11 @@ public class ShopService implements IShopService {
 
     @Override
     public Optional<Shopinfoview> getAgentInfo(Integer shopid) {
-        return iShopInfoViewDao.findById(shopid);
+        Optional<Shopinfoview> shopinfoview = iShopInfoViewDao.findById(shopid);
+        // the view keeps no address: the agent's is his account's
+        shopinfoview.filter(view -> view.getShopapplyuserid() != null).ifPresent(view ->
+                view.setEmail(userService.findAccountByAccountId(view.getShopapplyuserid()).getEmail()));
+        return shopinfoview;
     }
 
     public Optional<Shopinfoview> getShopinfoviewByUserid(Integer id) {

@@ -126,6 +126,7 @@ public class ProcessController {
         }
         // the shop's open tasks before the audit: those after it that are new are the ones it opened
         List<ShopProcessInfo> openBefore = shopProcessInfoDao.findByShopId(shopId);
+        boolean clientFields = auditData.getFiledsMap() != null;
         try{
             processService.audit(auditData);
         }catch(Exception e){
@@ -176,8 +177,10 @@ public class ProcessController {
         }
 
 
-        //发送邮件
-        wfMailService.sendMail(auditData, user);
+        //发送邮件: the step's own fields (the client sent none) go out once, with the backlog, when the next step's tasks open
+        if (clientFields || !opened.isEmpty()) {
+            wfMailService.sendMail(auditData, user);
+        }
         return;
     }
 

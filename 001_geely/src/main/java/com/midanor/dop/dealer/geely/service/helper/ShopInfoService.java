@@ -130,7 +130,7 @@ public class ShopInfoService implements IShopInfoService {
 
     @Override
     public void sendMail(Mail mail){
-        // Recipients without an address (a shop's agent email is not kept) are left out.
+        // Recipients without an address (an agent's account without one) are left out.
         List<String> toes = new ArrayList<>();
         for (String to : mail.getToes()) {
             if (to != null) {

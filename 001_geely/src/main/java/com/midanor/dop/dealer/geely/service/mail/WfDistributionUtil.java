@@ -109,7 +109,7 @@ public class WfDistributionUtil {
     @NotNull
     public Shopinfoview getShopinfoview(AuditData auditData, User user) {
         Integer shopId = auditData.getFlowAuditData().getShopId();
-        Optional<Shopinfoview> shop = shopInfoViewDao.findById(shopId);
+        Optional<Shopinfoview> shop = shopService.getAgentInfo(shopId);
         // If no shop matches the id, this returns an empty Shopinfoview rather than null, which
         // keeps the NotNull contract. Only its audit name is then set.
         Shopinfoview shopinfoview = new Shopinfoview();

@@ -112,7 +112,7 @@ public class WfMailService implements IWfMailService {
             String nextHref = filedsMap.get(CommonConstants.mailAttributeNames[3]);
             CommonUtil.stringToList(nextHref);
             Integer shopId = auditData.getFlowAuditData().getShopId();
-            Optional<Shopinfoview> shop = shopInfoViewDao.findById(shopId);
+            Optional<Shopinfoview> shop = shopService.getAgentInfo(shopId);
             // When no view exists for the shop, a blank view carrying only the auditor's name is
             // used. A stored view replaces it, and its own audit name is used.
             Shopinfoview shopinfoview = new Shopinfoview();
