@@ -1,5 +1,6 @@
 package com.midanor.dop.dealer.geely.aspect;
 
+import java.lang.reflect.UndeclaredThrowableException;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -41,10 +42,11 @@ public class DBLogAspect {
         try {
             Object thing = thisJoinPoint.proceed();
             return thing;
+        } catch (RuntimeException | Error e) {
+            throw e;
         } catch (Throwable e) {
-            e.printStackTrace();
+            throw new UndeclaredThrowableException(e);
         }
-        return null;
     }
 
 }
