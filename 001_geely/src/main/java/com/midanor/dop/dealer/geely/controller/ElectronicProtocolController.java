@@ -14,8 +14,8 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * Electronic protocol endpoints. Both swallow service exceptions instead of letting
- * ExceptionController report them.
+ * Electronic protocol endpoints. Both pass service exceptions on so that
+ * ExceptionController reports them.
  */
 @RestController
 public class ElectronicProtocolController {
@@ -32,13 +32,14 @@ public class ElectronicProtocolController {
      */
     @RequestMapping(value = "/whetherAcceptElectronicProtocol/{shopId}",method = RequestMethod.GET)
     public ResponseInfo whetherAcceptElectronicProtocol(@PathVariable Integer shopId) {
-        // Starts as false and stays false if the service throws, so a failed lookup looks the same
+        // Starts as false; if the service throws, the failure is passed on rather than reported
         // as "not accepted".
         Boolean whetherAccept = false;
         try {
             whetherAccept = protocolService.whetherAcceptElectronicProtocol(shopId);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return new ResponseInfo(whetherAccept);
     }
@@ -53,12 +54,13 @@ public class ElectronicProtocolController {
     public ResponseInfo whetherAcceptElectronicProtocol(@RequestBody Shop shop) {
         // Relies on Shop's toString for the logged content.
         logger.info("shop[]:"+shop);
-        // Failures are only printed. The method then returns an empty ResponseInfo either way, so
-        // callers cannot tell whether the submission succeeded.
+        // Failures are printed and passed on. The method returns an empty ResponseInfo only when
+        // the submission succeeded.
         try {
             protocolService.SubmitElectronicProtocol(shop);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return new ResponseInfo();
     }
