@@ -159,18 +159,18 @@ public class SketchController {
         Maintenance main = iSketchService.getMaintenance(id);
         Map<String, Double> fourteen = new HashMap<>();
         fourteen.put("marketShare", main.getFourteenmarketshare());
-        fourteen.put("salesVolume", Double.parseDouble("" + main.getFourteensalesvolume()));
-        fourteen.put("several", Double.parseDouble("" + main.getFourteenseveral()));
+        fourteen.put("salesVolume", main.getFourteensalesvolume() == null ? null : Double.parseDouble("" + main.getFourteensalesvolume()));
+        fourteen.put("several", main.getFourteenseveral() == null ? null : Double.parseDouble("" + main.getFourteenseveral()));
 
         Map<String, Double> fifteen = new HashMap<>();
         fifteen.put("marketShare", main.getFifteenmarketshare());
-        fifteen.put("salesVolume", Double.parseDouble("" + main.getFifteensalesvolume()));
-        fifteen.put("several", Double.parseDouble("" + main.getFifteenseveral()));
+        fifteen.put("salesVolume", main.getFifteensalesvolume() == null ? null : Double.parseDouble("" + main.getFifteensalesvolume()));
+        fifteen.put("several", main.getFifteenseveral() == null ? null : Double.parseDouble("" + main.getFifteenseveral()));
 
         Map<String, Double> sixteen = new HashMap<>();
         sixteen.put("marketShare", main.getSixteenmarketshare());
-        sixteen.put("salesVolume", Double.parseDouble("" + main.getSixteensalesvolume()));
-        sixteen.put("several", Double.parseDouble("" + main.getSixteenseveral()));
+        sixteen.put("salesVolume", main.getSixteensalesvolume() == null ? null : Double.parseDouble("" + main.getSixteensalesvolume()));
+        sixteen.put("several", main.getSixteenseveral() == null ? null : Double.parseDouble("" + main.getSixteenseveral()));
 
 
         Map<String, Object> map = new HashMap<>();
@@ -215,11 +215,11 @@ public class SketchController {
                 addYear(fifteen, main.getFifteenmarketshare(), fifteensalesvolume, fifteenseveral);
                 addYear(sixteen, main.getSixteenmarketshare(), sisteensalesvolume, sisteenseveral);
 
-            } else if (year.equals((main.getYear() - 1))) {
+            } else if (year.equals((main.getYear() + 1))) {
                 addYear(fifteen, main.getFifteenmarketshare(), fifteensalesvolume, fifteenseveral);
                 addYear(sixteen, main.getSixteenmarketshare(), sisteensalesvolume, sisteenseveral);
 
-            } else if (year.equals((main.getYear() - 2))) {
+            } else if (year.equals((main.getYear() + 2))) {
                 addYear(sixteen, main.getSixteenmarketshare(), sisteensalesvolume, sisteenseveral);
             }
             Map<String, Object> map = new HashMap<>();
