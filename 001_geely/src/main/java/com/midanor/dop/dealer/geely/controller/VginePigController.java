@@ -79,7 +79,7 @@ public class VginePigController {
                         file.transferTo(saveFile);
                         storageService.store(filename, saveFile);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                 }
                 filenames.add(filename);
