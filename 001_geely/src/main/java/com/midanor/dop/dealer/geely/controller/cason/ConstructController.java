@@ -178,7 +178,7 @@ public class ConstructController {
         }
         designCheckService.printLog("wfid:" + actorID, "施工管理", "审核施工阶段", "save", "", "", "");
 
-        return null;
+        return new ResponseInfo(null);
     }
 
 
