@@ -70,6 +70,9 @@ public class ProcessController {
     public ResponseInfo getCurrentRwTasks(@RequestBody ShopTaskInfoView shop) throws Exception {
         // 得到当前登录用户，openId和orgId
         User user= AuthorityFilter.currentLoginUser.get();
+        if(user==null){
+            throw new Exception(ErrorConstans.ERROE_03);
+        }
         log.info("openId:" + user.getOpenid());
         log.info("orgId:" + user.getOrgid());
         // 调用RW的service
@@ -206,6 +209,7 @@ public class ProcessController {
             processService.msgAudit(auditData);
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }
         return;
     }
