@@ -106,12 +106,13 @@ public class IShopInfoViewDaoImpl implements IShopinfoViewImplDao {
     Root<Shopinfoview> register = criteriaQuery.from(Shopinfoview.class);
     List<Predicate> predicates = new ArrayList<Predicate>();
     if (shop != null) {
-      // Any exception is printed and swallowed. The query still runs with whatever predicates are
-      // in the list at that point.
+      // Any exception is printed and rethrown, so the query never runs with a partial set of
+      // predicates.
       try {
         CommonUtil.covertPojo(shop, predicates, cb, register);
       } catch (Exception e) {
         e.printStackTrace();
+        throw new IllegalStateException(e);
       }
     }
     // Strict comparison on createat, so a row stamped exactly at deadline is excluded.
@@ -120,18 +121,18 @@ public class IShopInfoViewDaoImpl implements IShopinfoViewImplDao {
     }
     // Either end may be missing. The missing side falls back to the far-past or far-future bound,
     // which makes the range one-sided.
-    if (shop.getOrgstarttime() != null || shop.getOrgendtime() != null) {
+    if (shop != null && (shop.getOrgstarttime() != null || shop.getOrgendtime() != null)) {
       Date s = shop.getOrgstarttime() != null ? shop.getOrgstarttime() : this.BEGIN_WITH_1970;
       Date e = shop.getOrgendtime() != null ? shop.getOrgendtime() : this.END_WITH_2099;
       predicates.add(cb.between(register.<Date>get("leaguetime"), s, e));
     }
-    if (shop.getCheckstarttime() != null || shop.getCheckendtime() != null) {
+    if (shop != null && (shop.getCheckstarttime() != null || shop.getCheckendtime() != null)) {
       Date s = shop.getCheckstarttime() != null ? shop.getCheckstarttime() : this.BEGIN_WITH_1970;
       Date e = shop.getCheckendtime() != null ? shop.getCheckendtime() : this.END_WITH_2099;
       predicates.add(cb.between(register.<Date>get("checkfinishtime"), s, e));
     }
     // The query type selects which workflow step flags are matched
-    Integer querytype = shop.getQuerytype();
+    Integer querytype = shop != null ? shop.getQuerytype() : null;
     // Query type 1, 2 and 4 each add one step-flag filter. Null or any other value adds none.
     if(querytype != null){
       // Inclusive numeric range. It only matches when PASSED is not greater than DAIDING.
@@ -175,18 +176,19 @@ public class IShopInfoViewDaoImpl implements IShopinfoViewImplDao {
         CommonUtil.covertPojo(shop, predicates, cb, register);
       } catch (Exception e) {
         e.printStackTrace();
+        throw new IllegalStateException(e);
       }
     }
     // Strict comparison on updatetime, unlike the createat deadline in queryByShop.
     if (deadline != null) {
       predicates.add(cb.lessThan(register.get("updatetime"), deadline));
     }
-    if (shop.getOrgstarttime() != null || shop.getOrgendtime() != null) {
+    if (shop != null && (shop.getOrgstarttime() != null || shop.getOrgendtime() != null)) {
       Date s = shop.getOrgstarttime() != null ? shop.getOrgstarttime() : this.BEGIN_WITH_1970;
       Date e = shop.getOrgendtime() != null ? shop.getOrgendtime() : this.END_WITH_2099;
       predicates.add(cb.between(register.<Date>get("leaguetime"), s, e));
     }
-    if (shop.getCheckstarttime() != null || shop.getCheckendtime() != null) {
+    if (shop != null && (shop.getCheckstarttime() != null || shop.getCheckendtime() != null)) {
       Date s = shop.getCheckstarttime() != null ? shop.getCheckstarttime() : this.BEGIN_WITH_1970;
       Date e = shop.getCheckendtime() != null ? shop.getCheckendtime() : this.END_WITH_2099;
       predicates.add(cb.between(register.<Date>get("checkfinishtime"), s, e));
@@ -194,13 +196,13 @@ public class IShopInfoViewDaoImpl implements IShopinfoViewImplDao {
 
     // The pre- and final-meeting ranges follow the same one-sided fallback rule as the league
     // range.
-    if (shop.getPshstarttime() != null || shop.getPshendtime() != null) {
+    if (shop != null && (shop.getPshstarttime() != null || shop.getPshendtime() != null)) {
       Date s = shop.getPshstarttime() != null ? shop.getPshstarttime() : this.BEGIN_WITH_1970;
       Date e = shop.getPshendtime() != null ? shop.getPshendtime() : this.END_WITH_2099;
       predicates.add(cb.between(register.<Date>get("pshfactmeetingtime"), s, e));
     }
 
-    if (shop.getCshstarttime() != null || shop.getCshendtime() != null) {
+    if (shop != null && (shop.getCshstarttime() != null || shop.getCshendtime() != null)) {
       Date s = shop.getCshstarttime() != null ? shop.getCshstarttime() : this.BEGIN_WITH_1970;
       Date e = shop.getCshendtime() != null ? shop.getCshendtime() : this.END_WITH_2099;
       predicates.add(cb.between(register.<Date>get("cshfactmeetingtime"), s, e));
@@ -241,17 +243,18 @@ public class IShopInfoViewDaoImpl implements IShopinfoViewImplDao {
         CommonUtil.covertPojo(shop, predicates, cb, register);
       } catch (Exception e) {
         e.printStackTrace();
+        throw new IllegalStateException(e);
       }
     }
     if (deadline != null) {
       predicates.add(cb.lessThan(register.get("createtime"), deadline));
     }
-    if (shop.getOrgstarttime() != null || shop.getOrgendtime() != null) {
+    if (shop != null && (shop.getOrgstarttime() != null || shop.getOrgendtime() != null)) {
       Date s = shop.getOrgstarttime() != null ? shop.getOrgstarttime() : this.BEGIN_WITH_1970;
       Date e = shop.getOrgendtime() != null ? shop.getOrgendtime() : this.END_WITH_2099;
       predicates.add(cb.between(register.<Date>get("leaguetime"), s, e));
     }
-    if (shop.getCheckstarttime() != null || shop.getCheckendtime() != null) {
+    if (shop != null && (shop.getCheckstarttime() != null || shop.getCheckendtime() != null)) {
       Date s = shop.getCheckstarttime() != null ? shop.getCheckstarttime() : this.BEGIN_WITH_1970;
       Date e = shop.getCheckendtime() != null ? shop.getCheckendtime() : this.END_WITH_2099;
       predicates.add(cb.between(register.<Date>get("checkfinishtime"), s, e));
@@ -471,6 +474,7 @@ public class IShopInfoViewDaoImpl implements IShopinfoViewImplDao {
         CommonUtil.covertPojo(shop, predicates, cb, register);
       } catch (Exception e) {
         e.printStackTrace();
+        throw new IllegalStateException(e);
       }
     }
     if (deadline != null) {
