@@ -70,7 +70,7 @@ public class RedisListDaoImpl<T> implements RedisListDao<T>{
      */
     @Override
     public String pop(final Object obj) {
-        return (String) stringRedisTemplate.opsForList().rightPop(CommonUtil.objectToJson(obj));
+        return (String) stringRedisTemplate.opsForList().leftPop(String.valueOf(obj));
     }
 
     /**
