@@ -232,6 +232,10 @@ public class ShopTaskSqlDaoImpl implements IShopTaskSqlDao {
         if (processType != null) {
             predicates.add(cb.equal(register.get("processType"), processType));
         }
+        //任务类型
+        if (childprocessType != null) {
+            predicates.add(cb.equal(register.get("childprocessType"), childprocessType));
+        }
 
         // This condition is always added, so only rows whose rwcurrnetstepflag equals 4 come back,
         // whatever other filters are passed.
