@@ -68,6 +68,8 @@ public class AuthorityFilter implements Filter {
 
         String authToken = request.getHeader("Authorization");
 
+        currentLoginUser.remove();
+
         if (authToken != null) {
 
             Token sessionToken = userService.getTokenInSession(authToken);
