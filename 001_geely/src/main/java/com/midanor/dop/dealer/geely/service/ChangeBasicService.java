@@ -361,6 +361,7 @@ public class ChangeBasicService implements IChangeBasicService {
     }
 
     @Override
+    @Transactional(rollbackOn = Exception.class)
     public String submitCheckDirector(Shopinfochange shopinfochange, String processInstanceId, String flag, String processType, String childprocessType) throws Exception {
         Shopinfomodify shopinfomodify = getModify(processInstanceId);
         if (flag == null) {
@@ -397,6 +398,7 @@ public class ChangeBasicService implements IChangeBasicService {
     }
 
     @Override
+    @Transactional(rollbackOn = Exception.class)
     public String submitCheckBuild(String processInstanceId, String flag, String processType, String childprocessType) throws Exception {
         Shopinfomodify shopinfomodify = getModify(processInstanceId);
         if (flag == null) {
@@ -427,6 +429,7 @@ public class ChangeBasicService implements IChangeBasicService {
     }
 
     @Override
+    @Transactional(rollbackOn = Exception.class)
     public String submitCheckChief(String processInstanceId, String flag, String processType, String childprocessType) throws Exception {
         Shopinfomodify shopinfomodify = getModify(processInstanceId);
         if (flag == null) {
@@ -454,6 +457,7 @@ public class ChangeBasicService implements IChangeBasicService {
     }
 
     @Override
+    @Transactional(rollbackOn = Exception.class)
     public String submitCheckVice(String processInstanceId, String flag, String processType, String childprocessType) throws Exception {
         Shopinfomodify shopinfomodify = getModify(processInstanceId);
         if (flag == null) {
@@ -479,6 +483,7 @@ public class ChangeBasicService implements IChangeBasicService {
     }
 
     @Override
+    @Transactional(rollbackOn = Exception.class)
     public String submitCheckManager(String processInstanceId, String flag, String processType, String childprocessType) throws Exception {
         Shopinfomodify shopinfomodify = getModify(processInstanceId);
         if (flag == null) {
@@ -553,7 +558,10 @@ public class ChangeBasicService implements IChangeBasicService {
                     }
                 } else {
                     if (value2 != null) {
-                        changeList = changeList + "由<< 空 >>变为<<" + escapeHtml(value2) + ">><br>";
+                        String name = shopMap.getMap().get(upStr(method.getName()));
+                        if (name != null) {
+                            changeList = changeList + name + "由<< 空 >>变为<<" + escapeHtml(value2) + ">><br>";
+                        }
 
                     }
                 }
@@ -616,7 +624,7 @@ public class ChangeBasicService implements IChangeBasicService {
                     }
                 }
             } else {
-                if (hmjson1.get(key) != null) {
+                if (hmjson2.get(key) != null) {
                     Infomodify infomodify = new Infomodify();
                     String name = shopMap.getMap().get(key.toString());
                     if (name != null) {
