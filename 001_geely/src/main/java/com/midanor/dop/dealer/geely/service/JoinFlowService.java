@@ -259,7 +259,7 @@ public class JoinFlowService implements IJoinFlowService {
                         logger.info("当前登录用户所拥有的权限：" + JSON.toJSONString(privileges));
                         owns = privileges.parallelStream()
                                 .map(e -> e.trim())
-                                .filter(neededAuth.trim()::contains)
+                                .filter(Splitter.on(',').trimResults().splitToList(neededAuth)::contains)
                                 .collect(Collectors.toList());
                         if (owns.size() <= 0) {
                             throw new GlobalAuthenticationException("权限不足");
@@ -383,7 +383,7 @@ public class JoinFlowService implements IJoinFlowService {
         }
 
         shop.setIsverify(verify.getIsVerify());
-        shop.setInfo(strs.get(1));
+        shop.setInfo(strs.size() > 1 ? strs.get(1) : "");
         //开发经理审核会议：记录实际会议时间
         if (step == 7) {
             shop.setPshfactmeetingtime(verify.getPshfactmeetingtime());
@@ -397,7 +397,7 @@ public class JoinFlowService implements IJoinFlowService {
             wfMailService.sendMail(verify.getStep(), si, flag, shop, false, verify.getPostUrl(), verify.getDomain());
         } catch (Exception e) {
             e.printStackTrace();
-            new BusinessException(MailConstants.SEND_MAIL_ERROR);
+            throw new BusinessException(MailConstants.SEND_MAIL_ERROR);
         }
     }
 
@@ -607,7 +607,7 @@ public class JoinFlowService implements IJoinFlowService {
     private String checkAgentNo(String uid) {
         List<Shop> shops = iShopService.findByAgentno(uid);
         if (shops.size() > 0) {
-            return uid = "" + checkAgentNo(String.valueOf((Integer.parseInt(uid) + 1)));
+            return uid = "" + checkAgentNo(String.format("%0" + uid.length() + "d", Integer.parseInt(uid) + 1));
         }
         return uid;
     }
