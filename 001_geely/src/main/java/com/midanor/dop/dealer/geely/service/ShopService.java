@@ -420,12 +420,12 @@ public class ShopService implements IShopService {
         currentShop.setRewardofsurplus(shop.getRewardofsurplus());
         currentShop.setAwardsupport(shop.getAwardsupport());
 
-        // A failed save is only printed. The returned shop carries the new reward values either
-        // way.
+        // A failed save is printed and passed on to the caller.
         try {
             shopDao.save(currentShop);
         } catch (Exception e1) {
             e1.printStackTrace();
+            throw e1;
         }
         return currentShop;
     }
@@ -632,9 +632,9 @@ public class ShopService implements IShopService {
                     if (user != null && privileges != null && privileges.contains("develop.wf.wf.developmentManager.checkNotifyJob")) {
                         checkOrAudit = false;
                     }
-                } else if (user != null && currentStep == OldJoinFlowStep.RW_STEP_14) {
+                } else if (currentStep == OldJoinFlowStep.RW_STEP_14) {
                     result = "开发大区经理";
-                    if (privileges != null && privileges.contains("develop.wf.wf.developmentManager.notify")) {
+                    if (user != null && privileges != null && privileges.contains("develop.wf.wf.developmentManager.notify")) {
                         checkOrAudit = false;
                     }
                 } else {
