@@ -203,7 +203,7 @@ public class ShopTypeService implements IShopTypeService {
         if (sp != null) {
             // If the name and level match this same id, the key is unchanged, so the record is
             // saved and its status is applied. A match on another id is a duplicate. No match
-            // means a new key, saved directly.
+            // means a new key, saved once deactivation is confirmed allowed.
             Optional<ShopType> oshoptype = shopTypeDao.findByDisplaynameAndShopLevel(shopType.getDisplayname(), shopType.getShopLevel());
             if (oshoptype.isPresent()) {
                 if (Objects.equals(oshoptype.get().getId(), shopType.getId())) {
@@ -213,6 +213,9 @@ public class ShopTypeService implements IShopTypeService {
                     return changeStatus(oshoptype.get().getId(), shopType.getStatus());
                 }
                 throw new Exception(ErrorConstans.ERROE_05);
+            }
+            if (Boolean.FALSE.equals(shopType.getStatus()) && !shopInfoViewDao.findByShoptype(shopType.getId()).isEmpty()) {
+                throw new Exception("建店类型使用中，不可停用");
             }
             return shopTypeDao.save(shopType);
         }
