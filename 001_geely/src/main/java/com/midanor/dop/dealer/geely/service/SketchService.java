@@ -464,6 +464,10 @@ public class SketchService implements ISketchService {
             mfaform.setForecastone(null);
             mfaform.setForecasttwo(null);
         }
+        // The shifted targets are kept with the current year as their base year.
+        if (year > mfaform.getYear()) {
+            mfaform.setYear(year);
+        }
 
         return mfaform;
     }
