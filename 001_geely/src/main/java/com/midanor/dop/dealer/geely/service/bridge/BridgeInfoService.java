@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -70,7 +71,7 @@ public class BridgeInfoService implements IBridgeInfoService {
 
 //=======================================   HSF信息配置   =======================================
 
-    Map<Long, RegionDto> regionDtoMap = new HashMap<>();
+    Map<Long, RegionDto> regionDtoMap = new ConcurrentHashMap<>();
 
     /**
      * When one of these optional beans is absent, the field stays null, and any method using it
@@ -208,11 +209,13 @@ public class BridgeInfoService implements IBridgeInfoService {
         }
         //调用hsf接口，并把NetDevInstitutionDto传输过去
         Response response= geelyOrgWriteService.changeTempDealerToOfficial(templateId,tempDealerId,netDevInsDto);
-        // Unlike the other calls, the result code is not checked here. The data is returned
-        // whether or not the call succeeded.
+        // As with the other calls, only the result code "OK" counts as success.
         ResponseInfo rs = new ResponseInfo(response.getData());
 
         logger.info("经销商转正："+JSON.toJSONString(rs));
+        if (!"OK".equals(rs.getCode())) {
+            throw new Exception(rs.getMessage());
+        }
 
         return rs.getData();
     }
@@ -261,7 +264,7 @@ public class BridgeInfoService implements IBridgeInfoService {
         // Only ids not yet in regionDtoMap are added, so the first cached RegionDto for an id is
         // kept and later copies are ignored.
         responseDto.parallelStream().filter(e->!regionDtoMap.containsKey(e.getId())).forEach(e->{
-            RegionDto dto = regionDtoMap.put(e.getId(),e);
+            RegionDto dto = regionDtoMap.putIfAbsent(e.getId(),e);
         });
         return responseDto;
     }
