@@ -161,7 +161,7 @@ public class ConstructService implements IConstructService {
 
         }
 
-        if(findLargeTemplate() == null){
+        if(findLargeTemplate() == null || findLargeTemplate().isEmpty()){
             throw new Exception("施工模版为空，请先制定施工模版");
         }
         if(custommade.getTotaldays() <= 0){
@@ -237,10 +237,12 @@ public class ConstructService implements IConstructService {
         });
 
         //将新生成的shop的currentStage修改为第一个典型阶段
-        shop.setCurrentstagetypeid(ss.get(0).getStagetypeid());
-        SgLargeTemplate sgLargeTemplate = (SgLargeTemplate)sgLargeTemplateDao.findOne(shop.getCurrentstagetypeid());
-        if(sgLargeTemplate != null)
-            shop.setCurrentstage(sgLargeTemplate.getStagename());
+        if(!ss.isEmpty()){
+            shop.setCurrentstagetypeid(ss.get(0).getStagetypeid());
+            SgLargeTemplate sgLargeTemplate = (SgLargeTemplate)sgLargeTemplateDao.findOne(shop.getCurrentstagetypeid());
+            if(sgLargeTemplate != null)
+                shop.setCurrentstage(sgLargeTemplate.getStagename());
+        }
         shopDao.save(shop);
 
         //生成日历表
@@ -375,7 +377,7 @@ public class ConstructService implements IConstructService {
                 t.setActualfinishtime(sgStageDetailMap.get(t.getDetailstagename()).getActualfinishtime());
                 currentStage.setFinishstatus(ConstructStageFinishStatus.STAGE_ING);
             }
-            if(sgStageDetailMap.containsKey(t.getDetailstagename()) && sgStageDetailMap.get(t.getDetailstagename()).getActualfinishtime() != null)
+            if(t.getActualfinishtime() != null)
                 finishTime.add(t.getActualfinishtime().getTime());
             sgStageDetailList.add(t);
         });
