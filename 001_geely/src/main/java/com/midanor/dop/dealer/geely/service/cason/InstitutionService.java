@@ -156,10 +156,10 @@ public class InstitutionService  implements IInstitutionService{
         // Logging only. Whether the call succeeded is decided by the ResponseInfo check below.
         if (response.isSuccess()) {
             logger.info("success!");
-            logger.info(response.getCode()+":"+response.getData().toString());
+            logger.info(response.getCode()+":"+String.valueOf(response.getData()));
         }else {
             logger.info("failure!");
-            logger.info(response.getCode()+":"+response.getData().toString());
+            logger.info(response.getCode()+":"+String.valueOf(response.getData()));
         }
         ResponseInfo respJson = new ResponseInfo(response.getData());
         if (!"OK".equals(respJson.getCode())) {
