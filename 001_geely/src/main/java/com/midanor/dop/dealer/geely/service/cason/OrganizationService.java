@@ -95,9 +95,12 @@ public class OrganizationService implements IOrganizationService {
             if(homeMap.containsKey(t.getId())){
                 t.setGeneralmanager(homeMap.get(t.getId()).getName());
                 t.setGeneralmanagerstatus(homeMap.get(t.getId()).getStatus());
+            } else {
+                t.setGeneralmanager(null);
+                t.setGeneralmanagerstatus(null);
             }
         });
-        // Every shop is saved. Shops with no match keep their previous manager name and status.
+        // Every shop is saved. Shops with no match have their manager name and status cleared.
         shopDao.save(shopList);
 
         //状态大于提交待入驻的证据。
