@@ -116,7 +116,7 @@ public class SgStageService implements ISgStageService {
                 tempAllday = tempAllday + c1.getCycle();
             }
         }
-        if (this.getModel() == null) {
+        if (this.getModel() == null || this.getModel().isEmpty()) {
             throw new Exception("施工模版为空，请先制定施工模版");
         } else {
             if (tempAllday.equals(new Integer(0))) {
