@@ -66,7 +66,7 @@ public class SgWeekReportService implements ISgWeekReportService {
     @Override
     public BuildPeriod reviewByShopIdAndOrderno(Integer shopid, Integer orderno) throws Exception {
         Optional<BuildPeriod> b1 = builperioddao.findByShopidAndOrderno(shopid, orderno);
-        return b1.get();
+        return b1.orElseThrow(() -> new Exception("没有找到该周报记录，请检查参数"));
     }
 
     @Override
