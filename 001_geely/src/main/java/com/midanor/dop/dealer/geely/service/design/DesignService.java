@@ -144,7 +144,7 @@ public class DesignService implements IDesignService {
 
         draft.setShopid(shop.getId());
         Boolean isDraft = draft.getIsDraft();
-        if (draft.getFileurl() == null || draft.getFileurl() == "") {
+        if (draft.getFileurl() == null || draft.getFileurl().isEmpty()) {
             throw new BusinessException("设计稿不能为空");
         }
         Optional<DesignSurvey> designSurvey = designSurveyDao.findByShopid(shop.getId());
@@ -226,9 +226,9 @@ public class DesignService implements IDesignService {
             } else if (!user.getOpenid().equals(shopinfoview.getPrincipalid()) && owns.size() == 0) {
                 throw new GlobalAuthenticationException("权限不足,该店铺未授权该建设负责人审核");
             }
-            // If wfxmjl already has a value, isChecked stays false and the caller falls through to
-            // the drawing-holder vote below.
-            if (AuditStatus.UN_AUDIT.equals(shop.getWfxmjl())) {
+            // If wfxmjl already has a value, or the caller is not this shop's principal, isChecked
+            // stays false and the caller falls through to the drawing-holder vote below.
+            if (AuditStatus.UN_AUDIT.equals(shop.getWfxmjl()) && user.getOpenid().equals(shopinfoview.getPrincipalid())) {
                 isChecked = true;
                 shop.setWfxmjl(auditStatus);
                 examine.setStatename("建设项目负责人审核");
@@ -241,7 +241,7 @@ public class DesignService implements IDesignService {
         }
 
         // Reached when no flag was set above: either the caller holds only the drawing-holder
-        // privilege, or the caller's principal vote is already in.
+        // privilege, or the caller's principal vote is already in or is not this shop's.
         if (!isChecked) {
             AtomicInteger count = new AtomicInteger(0);
             for (String power : owns) {
@@ -624,7 +624,7 @@ public class DesignService implements IDesignService {
 
             // Unlike firstDraftAudit, a principal whose vote is already in and who owns no
             // drawing-holder privilege gets an error here instead of reaching the loop.
-            if (shop.getWfxmjl() != AuditStatus.UN_AUDIT) {
+            if (shop.getWfxmjl() != AuditStatus.UN_AUDIT || !user.getOpenid().equals(shopinfoview.getPrincipalid())) {
                 if (owns.size() == 0) {
                     throw new Exception("权限不足,当前权限已审核过");
                 }
@@ -998,7 +998,7 @@ public class DesignService implements IDesignService {
                 throw new GlobalAuthenticationException("权限不足,该店铺未授权该建设负责人审核");
             }
 
-            if (shop.getWfxmjl() != AuditStatus.UN_AUDIT) {
+            if (shop.getWfxmjl() != AuditStatus.UN_AUDIT || !user.getOpenid().equals(shopinfoview.getPrincipalid())) {
                 if (owns.size() == 0) {
                     throw new Exception("权限不足,当前权限已审核过");
                 }
