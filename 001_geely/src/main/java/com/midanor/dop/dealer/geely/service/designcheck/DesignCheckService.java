@@ -238,6 +238,9 @@ public class DesignCheckService implements IDesignCheckService {
     public DesignSurvey getSurvey(Integer shopid) throws Exception {
         // The design name shown comes from the institution looked up by the survey's designid.
         DesignSurvey designSurvey = designSurveyDao.findByShopid(shopid).orElse(null);
+        if (designSurvey == null) {
+            throw new Exception("shopid 不存在");
+        }
         InstitutionDto designInstitution = userService.findInstitution(designSurvey.getDesignid());
         userService.findAccountByAccountId(designInstitution.getAccountId());
         designSurvey.setDesignname(designInstitution.getName());
