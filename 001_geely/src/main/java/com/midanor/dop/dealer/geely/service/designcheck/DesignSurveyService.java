@@ -200,8 +200,9 @@ public class DesignSurveyService implements IDesignSurveyService {
 			strs = Arrays.asList("wangfa.wf.developmentManager");
 			m.setContent("三方设计管理公司提交终稿，请审核");
 			m.setSubject("三方设计管理公司提交终稿，请审核");
-			// Both branches set the same status; only the SMS wording differs.
+			// Both branches set the same status; the design state and the SMS wording differ.
 			if (draft.getBigchange()) {
+				shop.setDesignstate(DesignCheckStatus2.DESIGN_FINAL_ZDGB__WFXMJL);
 				
 				shop.setStatus(BuildShopStatus.DESIGN_FINAL_APPROVAL);
                 postSMS("SMS_43935025","网发","设计稿审核(初稿)","待网发审核","3","13800000000");
@@ -210,6 +211,7 @@ public class DesignSurveyService implements IDesignSurveyService {
             } else {
 				
 				shop.setStatus(BuildShopStatus.DESIGN_FINAL_APPROVAL);
+                shop.setDesignstate(DesignCheckStatus2.DESIGN_FINAL_TZFZRWFXMJL);
                 postSMS("SMS_43935025","网发项目经理","设计稿审核(初稿)","待网发项目经理审核","3","13800000000");
 
             }
@@ -930,9 +932,8 @@ public class DesignSurveyService implements IDesignSurveyService {
         Shopinfoview shopinfoview = isShopInfoView(examine.getShopid());
         examine.setChecktime(new Date());
 
-        // A rejection is applied before the state check, so it is accepted in any state. Only an
-        // approval requires DESIGN_FINAL_ZDGB__FZJL.
-        if (examine.getState() < 1) {
+        // A rejection and an approval both require DESIGN_FINAL_ZDGB__FZJL.
+        if (examine.getState() < 1 && shop.getDesignstate() == DesignCheckStatus2.DESIGN_FINAL_ZDGB__FZJL) {
             shop=shopSet(shop, DesignCheckStatus2.DESIGN_FIRST_TJZG, BuildShopStatus.REJECT_DESIGN_FINAL_APPROVAL);
             postEmail(Arrays.asList(""), "经销商", shopinfoview.getCompanyname() ,"设计稿审核(终稿)","经销商,三方设计管理公司","不通过",examine.getOpinion(),"3");
 
@@ -957,8 +958,8 @@ public class DesignSurveyService implements IDesignSurveyService {
         Shopinfoview shopinfoview = isShopInfoView(examine.getShopid());
         examine.setChecktime(new Date());
 
-        // A rejection is accepted in any state. Only an approval requires DESIGN_FINAL_ZDGB__ZJL.
-        if (examine.getState() < 1) {
+        // A rejection and an approval both require DESIGN_FINAL_ZDGB__ZJL.
+        if (examine.getState() < 1 && shop.getDesignstate() == DesignCheckStatus2.DESIGN_FINAL_ZDGB__ZJL) {
             shop=shopSet(shop, DesignCheckStatus2.DESIGN_FIRST_TJZG, BuildShopStatus.REJECT_DESIGN_FINAL_APPROVAL);
             postEmail(Arrays.asList(""), "经销商", shopinfoview.getCompanyname() ,"设计稿审核(终稿)","经销商,三方设计管理公司","不通过",examine.getOpinion(),"3");
 
@@ -971,9 +972,9 @@ public class DesignSurveyService implements IDesignSurveyService {
             shop.setStatus(BuildShopStatus.CONSTRUCTION);
             shop.setSgstatus(SgInShopStatus.WAIT_STAGEMAKE);
             postSMS("SMS_43940067","所有人","设计稿审核(终稿)","待远航总经理审核","3","13800000000");
+            // Runs only on approval, before the shop is saved.
+            constructService.generateTempDay(examine.getShopid());
         }
-        // Runs for both outcomes, and before the shop is saved.
-        constructService.generateTempDay(examine.getShopid());
         shopDao.save(shop);
         return examineDao.save(examine);
     }
@@ -984,9 +985,9 @@ public class DesignSurveyService implements IDesignSurveyService {
         Shopinfoview shopinfoview = isShopInfoView(examine.getShopid());
         examine.setChecktime(new Date());
 
-        // A rejection is accepted in any state. Only an approval requires
+        // A rejection and an approval both require
         // DESIGN_FINAL_TZFZRWFXMJL.
-        if (examine.getState() < 1) {
+        if (examine.getState() < 1 && shop.getDesignstate() == DesignCheckStatus2.DESIGN_FINAL_TZFZRWFXMJL) {
             shop=shopSet(shop, DesignCheckStatus2.DESIGN_FIRST_TJZG, BuildShopStatus.REJECT_DESIGN_FINAL_APPROVAL);
             postEmail(Arrays.asList(""), "经销商", shopinfoview.getCompanyname() ,"设计稿审核(终稿)","经销商,三方设计管理公司","不通过",examine.getOpinion(),"3");
 
@@ -1075,8 +1076,8 @@ public class DesignSurveyService implements IDesignSurveyService {
         Shopinfoview shopinfoview = isShopInfoView(examine.getShopid());
         examine.setChecktime(new Date());
 
-        // A rejection is accepted in any state. Only an approval requires DESIGN_FINAL_TZFZRWFZJ.
-        if (examine.getState() < 1) {
+        // A rejection and an approval both require DESIGN_FINAL_TZFZRWFZJ.
+        if (examine.getState() < 1 && shop.getDesignstate() == DesignCheckStatus2.DESIGN_FINAL_TZFZRWFZJ) {
             shop=shopSet(shop, DesignCheckStatus2.DESIGN_FIRST_TJZG, BuildShopStatus.REJECT_DESIGN_FINAL_APPROVAL);
             postEmail(Arrays.asList(""), "经销商", shopinfoview.getCompanyname() ,"设计稿审核(终稿)","经销商,三方设计管理公司","不通过",examine.getOpinion(),"3");
 
@@ -1099,9 +1100,9 @@ public class DesignSurveyService implements IDesignSurveyService {
         Shopinfoview shopinfoview = isShopInfoView(examine.getShopid());
         examine.setChecktime(new Date());
 
-        // A rejection is accepted in any state. Only an approval requires DESIGN_FINAL_TZFZRFZJL,
+        // A rejection and an approval both require DESIGN_FINAL_TZFZRFZJL,
         // and only an approval reaches construction.
-        if (examine.getState() < 1) {
+        if (examine.getState() < 1 && shop.getDesignstate() == DesignCheckStatus2.DESIGN_FINAL_TZFZRFZJL) {
             shop=shopSet(shop, DesignCheckStatus2.DESIGN_FIRST_TJZG, BuildShopStatus.REJECT_DESIGN_FINAL_APPROVAL);
             postEmail(Arrays.asList(""), "经销商", shopinfoview.getCompanyname() ,"设计稿审核(终稿)","经销商,三方设计管理公司","不通过",examine.getOpinion(),"3");
 
