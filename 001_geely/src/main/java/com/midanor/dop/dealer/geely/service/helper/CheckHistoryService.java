@@ -111,7 +111,7 @@ public class CheckHistoryService implements ICheckHistoryService {
 
 
         emails.add("notify@mail.example");
-        if(checkHistory.getIsverify()){
+        if(Boolean.TRUE.equals(checkHistory.getIsverify())){
             CommonUtil.printLog(name+" ("+checkHistory.getShopid()+")", "验收申请", "确认验收", "confirmCheck()", "isverify,shopid,comment","审核通过");
             shopInfoService.sendMail(
                     new Mail(
@@ -382,7 +382,7 @@ public class CheckHistoryService implements ICheckHistoryService {
                     AuditStatus.PASSED, null, false, false,
                     checkHistory.getPostUrl(), checkHistory.getJxsUrl(), checkHistory.getDomain());
         } catch (Exception e) {
-            new BusinessException(MailConstants.SEND_MAIL_ERROR);
+            throw new BusinessException(MailConstants.SEND_MAIL_ERROR);
         }
         return iCheckHistoryDao.save(checkHistory);
     }
@@ -461,7 +461,7 @@ public class CheckHistoryService implements ICheckHistoryService {
                     AuditStatus.PASSED, null, false, false,
                     checkHistory.getPostUrl(), checkHistory.getJxsUrl(), checkHistory.getDomain());
         } catch (Exception e) {
-            new BusinessException(MailConstants.SEND_MAIL_ERROR);
+            throw new BusinessException(MailConstants.SEND_MAIL_ERROR);
         }
         return iCheckHistoryDao.save(checkHistory);
     }
@@ -516,7 +516,7 @@ public class CheckHistoryService implements ICheckHistoryService {
                     AuditStatus.PASSED, null, false, false,
                     checkHistory.getPostUrl(), checkHistory.getJxsUrl(), checkHistory.getDomain());
         } catch (Exception e) {
-            new BusinessException(MailConstants.SEND_MAIL_ERROR);
+            throw new BusinessException(MailConstants.SEND_MAIL_ERROR);
         }
         return iCheckHistoryDao.save(checkHistory);
     }
@@ -533,7 +533,7 @@ public class CheckHistoryService implements ICheckHistoryService {
         }
         String neededAuth = "develop.wf.wf.manager.checkDoneJob,develop.wf.AfterSalesManager.checkJob";
         List<String> privileges = bridgeInfoService.getPrivilegesByAccount(user.getOpenid());
-        List<String> owns = privileges.parallelStream().map(e->e.trim()).filter(neededAuth.trim()::contains).collect(Collectors.toList());
+        List<String> owns = privileges.parallelStream().map(e->e.trim()).filter(Arrays.asList(neededAuth.split(","))::contains).collect(Collectors.toList());
         if(owns.size() <= 0){
             throw new GlobalAuthenticationException("权限不足");
         }
@@ -602,6 +602,7 @@ public class CheckHistoryService implements ICheckHistoryService {
                 iShopService.save(currentShop);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
             Shopinfoview agentInfo = iShopService.getAgentInfo(checkHistory.getShopid()).get();
@@ -671,7 +672,7 @@ public class CheckHistoryService implements ICheckHistoryService {
                         checkHistory.getPostUrl(), checkHistory.getJxsUrl(), checkHistory.getDomain());
 
             } catch (Exception e) {
-                new BusinessException(MailConstants.SEND_MAIL_ERROR);
+                throw new BusinessException(MailConstants.SEND_MAIL_ERROR);
             }
             return iCheckHistoryDao.save(checkHistory);
         }else{
@@ -765,6 +766,7 @@ public class CheckHistoryService implements ICheckHistoryService {
                 iShopService.save(currentShop);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
             Shopinfoview agentInfo = iShopService.getAgentInfo(checkHistory.getShopid()).get();
@@ -834,7 +836,7 @@ public class CheckHistoryService implements ICheckHistoryService {
                         checkHistory.getPostUrl(), checkHistory.getJxsUrl(), checkHistory.getDomain());
 
             } catch (Exception e) {
-                new BusinessException(MailConstants.SEND_MAIL_ERROR);
+                throw new BusinessException(MailConstants.SEND_MAIL_ERROR);
             }
             return iCheckHistoryDao.save(checkHistory);
         }else{
@@ -867,6 +869,12 @@ public class CheckHistoryService implements ICheckHistoryService {
                 "develop.wf.vicepresident.checkDoneJob",
                 "wangfa.wf.maintenanceBuildShopType"
         ));
+
+        List<CheckHistory> oldCheckHistoryList = iCheckHistoryDao
+                .findByShopidAndStep(checkHistory.getShopid(), CheckStatus.DEPUTY_MANAGER_REPORT);
+        if (null != oldCheckHistoryList && oldCheckHistoryList.size() > 0) {
+            throw new Exception(ErrorConstans.ERROE_01);
+        }
 
 
         if(checkHistory.getIsverify()){
@@ -905,19 +913,16 @@ public class CheckHistoryService implements ICheckHistoryService {
             map.put("userName","网发");
             map.put("moduleName","验收申请");
             map.put("actionName","分管副总审核验收报告");
+            map.put("result","不通过");
+            map.put("comment", checkHistory.getComment());
             map.put("deadline","3天内");
-            shopInfoService.sendSms("SMS_43935025", "13000000000",map);
+            shopInfoService.sendSms("SMS_43990002", "13000000000",map);
         }
 
         checkHistory.setCheckname(getCheckHuman());
         checkHistory.setCreateat(new Date());
         checkHistory.setStep(CheckStatus.DEPUTY_MANAGER_REPORT);
 
-        List<CheckHistory> oldCheckHistoryList = iCheckHistoryDao
-                .findByShopidAndStep(checkHistory.getShopid(), checkHistory.getStep());
-        if (null != oldCheckHistoryList && oldCheckHistoryList.size() > 0) {
-            throw new Exception(ErrorConstans.ERROE_01);
-        }
         return iCheckHistoryDao.save(checkHistory);
     }
 
@@ -947,6 +952,12 @@ public class CheckHistoryService implements ICheckHistoryService {
                 "develop.wf.president.checkDoneJob",
                 "wangfa.wf.maintenanceBuildShopType"
         ));
+
+        List<CheckHistory> oldCheckHistoryList = iCheckHistoryDao
+                .findByShopidAndStep(checkHistory.getShopid(), CheckStatus.EXECUTIVE_MANAGER_REPORT);
+        if (null != oldCheckHistoryList && oldCheckHistoryList.size() > 0) {
+            throw new Exception(ErrorConstans.ERROE_01);
+        }
 
         if(checkHistory.getIsverify()){
             CommonUtil.printLog(name+" ("+checkHistory.getShopid()+")", "验收申请", "领克总经理审核验收报告", "confirmCheck()", "isverify,shopid,comment","审核通过");
@@ -984,19 +995,16 @@ public class CheckHistoryService implements ICheckHistoryService {
             map.put("userName","网发");
             map.put("moduleName","验收申请");
             map.put("actionName","领克总经理审核验收报告");
+            map.put("result","不通过");
+            map.put("comment", checkHistory.getComment());
             map.put("deadline","3天内");
-            shopInfoService.sendSms("SMS_43935025", "13000000000",map);
+            shopInfoService.sendSms("SMS_43990002", "13000000000",map);
         }
 
         checkHistory.setCheckname(getCheckHuman());
         checkHistory.setCreateat(new Date());
         checkHistory.setStep(CheckStatus.EXECUTIVE_MANAGER_REPORT);
 
-        List<CheckHistory> oldCheckHistoryList = iCheckHistoryDao
-                .findByShopidAndStep(checkHistory.getShopid(), checkHistory.getStep());
-        if (null != oldCheckHistoryList && oldCheckHistoryList.size() > 0) {
-            throw new Exception(ErrorConstans.ERROE_01);
-        }
         return iCheckHistoryDao.save(checkHistory);
     }
 
