@@ -122,8 +122,12 @@ public class OfflineManagementService implements IOfflineManagementService {
             throw new Exception(" 销售部门审核 流程已经完成 或者 未开始,请核实！");
         }
 
-        // Stays true unless the last of the three reviews finds an earlier rejection.
+        // Stays true unless the last of the three reviews rejects or finds an earlier rejection.
         boolean result1 = true;
+        if (currentShop.getOfflinestatus() - OfflineManagementStatus.WAIT_BUSINESS_CHECK2 == 2
+                && Boolean.FALSE.equals(offlineManagement.getIsverify())) {
+            result1 = false;
+        }
         if (currentShop.getOfflinestatus() != OfflineManagementStatus.WAIT_BUSINESS_CHECK2) {
             String stringTemp = "";
             int temp = currentShop.getOfflinestatus();
@@ -147,7 +151,7 @@ public class OfflineManagementService implements IOfflineManagementService {
                 ) && offlines.get(offlines.size() - 1).getIsverify() == false) {
                     //如果是最后一个审核，并且前面有审核失败的话，则结果是失败的；
                     result1 = false;
-                    break;
+                    continue;
                 }
             }
         }
@@ -244,6 +248,10 @@ public class OfflineManagementService implements IOfflineManagementService {
         }
 
         boolean result1 = true;
+        if (currentShop.getOfflinestatus() - OfflineManagementStatus.WAIT_BUSINESS_CHECK2 == 2
+                && Boolean.FALSE.equals(offlineManagement.getIsverify())) {
+            result1 = false;
+        }
         if (currentShop.getOfflinestatus() != OfflineManagementStatus.WAIT_BUSINESS_CHECK2) {
             String stringTemp = "";
             int temp = currentShop.getOfflinestatus();
@@ -259,7 +267,7 @@ public class OfflineManagementService implements IOfflineManagementService {
                 ) && offlines.get(offlines.size() - 1).getIsverify() == false) {
                     //如果是最后一个审核，并且前面有审核失败的话，则结果是失败的；
                     result1 = false;
-                    break;
+                    continue;
                 }
             }
         }
@@ -348,6 +356,10 @@ public class OfflineManagementService implements IOfflineManagementService {
 
         //判断前面的审核是否已经过市场经理，以及是否合格！
         boolean result1 = true;
+        if (currentShop.getOfflinestatus() - OfflineManagementStatus.WAIT_BUSINESS_CHECK2 == 2
+                && Boolean.FALSE.equals(offlineManagement.getIsverify())) {
+            result1 = false;
+        }
         if (currentShop.getOfflinestatus() != OfflineManagementStatus.WAIT_BUSINESS_CHECK2) {
             String stringTemp = "";
             int temp = currentShop.getOfflinestatus();
@@ -363,7 +375,7 @@ public class OfflineManagementService implements IOfflineManagementService {
                 ) && offlines.get(offlines.size() - 1).getIsverify() == false) {
                     //如果是最后一个审核，并且前面有审核失败的话，则结果是失败的；
                     result1 = false;
-                    break;
+                    continue;
                 }
             }
         }
