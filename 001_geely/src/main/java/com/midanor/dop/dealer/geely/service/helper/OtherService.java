@@ -243,8 +243,12 @@ public class OtherService implements IOtherService {
         institutionDto.setContacts(contacts);
 
         Response response = organizationWriteService.updateInstitution(institutionDto);
+        ResponseInfo respJson = new ResponseInfo(response.getData());
+        if(!respJson.getCode().equals("OK")){
+            throw new Exception(respJson.getMessage());
+        }
 
-        // The account update runs after the institution update whatever that result was. Both
+        // The account update runs only after the institution update returned "OK". Both
         // responses must carry "OK" for this method to return.
         Account account = new Account();
         account.setId(institutionDto.getAccountId());
@@ -252,13 +256,12 @@ public class OtherService implements IOtherService {
 
         //修改机构邮箱，同时修改账户表中的邮箱
         Response<Boolean> booleanResponse = accountWriteService.updateAccount(account);
-        ResponseInfo respJson = new ResponseInfo(response.getData());
         ResponseInfo brespJson = new ResponseInfo(booleanResponse.getData());
         if(respJson.getCode().equals("OK") && brespJson.getCode().equals("OK")){
             logger.info(JSON.toJSONString(respJson.getData()));
             return respJson;
         }
-        throw new Exception(respJson.getMessage());
+        throw new Exception(brespJson.getMessage());
     }
 
 
