@@ -235,8 +235,8 @@ public class WfBacklogService implements IWfBacklogService{
         itemDetailDto.setAutoFinish(Boolean.FALSE);
         itemDetailDto.setHandleUserIdList(rolesIds);
         itemDetailDto.setHandleType(handleType);
-        Response<Template> templateResponse = templateService.getTemplateByIdentifier(templateId);
-        if (templateResponse.isSuccess()) {
+        Response<Template> templateResponse = templateService == null ? null : templateService.getTemplateByIdentifier(templateId);
+        if (templateResponse != null && templateResponse.isSuccess()) {
              itemDetailDto = replaceTemplate(replaceMap, itemDetailDto, templateResponse);
         } else {
             logger.info("dop-netdev get template by templateId is fail.");
@@ -269,12 +269,11 @@ public class WfBacklogService implements IWfBacklogService{
 
         if (!replaceMap.isEmpty()) {
             for (Map.Entry<String, String> entry : replaceMap.entrySet()) {
-                // The key is placed into the regex unescaped and the value is a replaceAll
-                // replacement. Keys must hold no regex metacharacters, and a $ or \ in a value is
-                // read as a group reference.
+                // The key is placed into the regex unescaped and the value is inserted literally.
+                // Keys must hold no regex metacharacters.
                 String repTag = "[$][{](" + entry.getKey() + ")[}]";
                 // a shop value not filled in yet (null) is left empty
-                String value = entry.getValue() == null ? "" : entry.getValue();
+                String value = Matcher.quoteReplacement(entry.getValue() == null ? "" : entry.getValue());
                 // The plain contains check skips the regex when the key text is absent.
                 if (contentNoTag.contains(entry.getKey())) {
                     contentNoTag = contentNoTag.replaceAll(repTag, value);
@@ -309,8 +308,8 @@ public class WfBacklogService implements IWfBacklogService{
         }
         itemDetailDto.setStartupAt(startupAt);
         itemDetailDto.setInvalidateAt(invalidateAt);
-        Response<Template> templateResponse = templateService.getTemplateByIdentifier(templateId);
-        if (templateResponse.isSuccess()) {
+        Response<Template> templateResponse = templateService == null ? null : templateService.getTemplateByIdentifier(templateId);
+        if (templateResponse != null && templateResponse.isSuccess()) {
             itemDetailDto = replaceTemplate(replaceMap, itemDetailDto, templateResponse);
         } else {
             logger.info("dop-netdev get template by templateId is fail.");
@@ -340,6 +339,11 @@ public class WfBacklogService implements IWfBacklogService{
         EcpLoginUser ecpLoginUser = new EcpLoginUser();
         ecpLoginUser.setAccountId(user.getOpenid());
         ecpLoginUser.setCurrentCategory(user.getCategory());
+        if (backlogAssortedService == null) {
+            Response<Long> unavailable = new Response<>();
+            unavailable.setError("backlogAssortedService is unavailable");
+            return unavailable;
+        }
         Response<Long> result = backlogAssortedService.countBacklog(ecpLoginUser, CommonConstants.APP, null, null, null);
         if (result.isSuccess()) {
             logger.info("get backlog count success .......");
@@ -371,6 +375,11 @@ public class WfBacklogService implements IWfBacklogService{
             pageSize = DEFAULT_PAGE_SIZE;
         }
 
+        if (backlogAssortedService == null) {
+            Response<BacklogQueryResponseDto> unavailable = new Response<>();
+            unavailable.setError("backlogAssortedService is unavailable");
+            return unavailable;
+        }
         Response<BacklogQueryResponseDto> result = backlogAssortedService.queryBacklog(ecpLoginUser, CommonConstants.APP, null, null, null, key, status, pageNo, pageSize);
         if (result.isSuccess()) {
             logger.info("get backlog list success .......");
