@@ -45,7 +45,7 @@ public class WfDistributionUtil {
         Map<String, String> replaceMap = new HashMap<String, String>();
         String contextVariableNames = filedsMap.get(CommonConstants.mailAttributeNames[2]);
         List<String> contextList = CommonUtil.stringToList(contextVariableNames);
-        if (contextList.size() > 0) {
+        if (contextList != null && contextList.size() > 0) {
             for (String context : contextList) {
                 if (context.equals(CommonConstants.mailContextVariableNames[0])) {
                     replaceMap.put(CommonConstants.mailContextVariableNames[0], CommonUtil.changeStrToStr(shopinfoview.getTradearea()));
