@@ -229,7 +229,7 @@ public class WfMailService implements IWfMailService {
         Map<String, String> replaceMap = new HashMap<>();
         String contextVariableNames = filedsMap.get(CommonConstants.mailAttributeNames[2]);
         List<String> contextList = CommonUtil.stringToList(contextVariableNames);
-        if (contextList.size() > 0) {
+        if (contextList != null && contextList.size() > 0) {
             for (String context : contextList) {
                 if (context.equals(CommonConstants.mailContextVariableNames[0])) {
                     replaceMap.put(CommonConstants.mailContextVariableNames[0], changeStrToStr(shopinfoview.getTradearea()));
@@ -244,7 +244,7 @@ public class WfMailService implements IWfMailService {
                     continue;
                 }
                 if (context.equals(CommonConstants.mailContextVariableNames[2])) {
-                    replaceMap.put(CommonConstants.mailContextVariableNames[7], "");
+                    replaceMap.put(CommonConstants.mailContextVariableNames[2], "");
                 }
             }
         }
@@ -763,6 +763,7 @@ public class WfMailService implements IWfMailService {
             logger.info("subject[]:"+subject+", tag[]:"+tag+",fromAlias[]:"+fromAlias+", content[]:"+content+", to[]:"+to);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         ResponseInfo respJson = new ResponseInfo(response.getData());
