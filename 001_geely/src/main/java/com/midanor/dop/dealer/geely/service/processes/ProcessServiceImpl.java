@@ -213,7 +213,7 @@ public class ProcessServiceImpl implements ProcessService {
             processManageService.completeTask(taskId, flowAuditData);
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
+            throw e;
         }
         if (CommonConstants.RWACT_DEFINE_NAME.equals(stepName)) {
             ProcessInstance jdInstance = processManageService.startProcessByProcessId(CommonConstants.jdProcessDefineID, null);
@@ -288,7 +288,7 @@ public class ProcessServiceImpl implements ProcessService {
             processManageService.completeTask(taskId, flowAuditData);
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
+            throw e;
         }
         shop.setUpdateInfo(new Date());
         shopService.save(shop);
@@ -442,6 +442,9 @@ public class ProcessServiceImpl implements ProcessService {
                     shopProcessInfoTmp.setNextTaskIdentificationId(dtUserTask.getFieldsMap().get("task_identification_id"));
                     log.info("generateTaskDealRoleAndUserInfo begin......");
                     List<TaskRoleUserInfo> nextHandleRole = generateTaskDealRoleAndUserInfo(dtTaskEntity);
+                    if (nextHandleRole == null) {
+                        nextHandleRole = new ArrayList<TaskRoleUserInfo>();
+                    }
                     log.info("nextHandleRole size:" + nextHandleRole.size());
                     if (nextHandleRole.size() > 0) {
                         for (TaskRoleUserInfo taskRoleUserInfo : nextHandleRole) {
@@ -471,6 +474,9 @@ public class ProcessServiceImpl implements ProcessService {
             Integer currentProcessType = shopinfoview.getProcessType();
             Integer currentChildprocessType = shopinfoview.getChildprocessType();
             List<ShopProcessInfo> shopProcessInfoList = shopProcessInfoDao.findByNextProcessTypeAndAndNextChildprocessType(currentProcessType, currentChildprocessType);
+            if (shopProcessInfoList != null) {
+                shopProcessInfoList.removeIf(shopProcessInfo -> !shopId.equals(shopProcessInfo.getShopId()));
+            }
             if (shopProcessInfoList == null || shopProcessInfoList.size() <= 0) {
                 Shop shop = shopService.getShop(shopId);
                 shop.setJdChildprocessCompleteFlag(true);
