@@ -292,9 +292,8 @@ public class RwFlowServiceImpl implements RwFlowService {
                     List<String> candidateGroups = dtUserTask.getCandidateGroups();
                     needAuth = candidateGroups.get(0);//判断是候选组权限还是候选人权限
                 }else {
-                    // This takes the assignee declared on the user task definition, not the
-                    // runtime assignee just read from the task.
-                    needAuth = dtUserTask.getAssignee();
+                    // This takes the runtime assignee just read from the task.
+                    needAuth = assignee;
                 }
             }
             // When there is no current task, needAuth stays null and the instance is still loaded.
