@@ -106,8 +106,8 @@ public class RecruitService implements IRecruitService {
        List<Recruitinfo> generalManagerList = recruitInfoDao.findByShopidAndPositionInAndStatusNotIn(recruit.getRecruitinfo().getShopid(),
                 Arrays.asList("领克总经理","店长"),
                 Arrays.asList(RecruitStatus.DIMISSION,RecruitStatus.REJECT_INTERVIEW,RecruitStatus.REJECT_WF_CHECK_RECRUITINFO));
-        if(generalManagerList.size()>0 &&
-                (recruit.getRecruitinfo().getPosition().equals("总经理")||
+        if(generalManagerList.stream().anyMatch(t -> !t.getId().equals(recruitId)) &&
+                (recruit.getRecruitinfo().getPosition().equals("领克总经理")||
                         recruit.getRecruitinfo().getPosition().equals("店长") )){
             throw new Exception("当前店铺已经存在领克总经理/店长，不需要再添加申请");
         }
@@ -130,9 +130,9 @@ public class RecruitService implements IRecruitService {
 
         List<Recruitinfo> recruitinfoList = recruitInfoDao.findByShopid(recruit.getRecruitinfo().getShopid());
         // The number is 10001 plus the count of every record of the shop in any status, so a shop
-        // with 3 records gets "10004". It is recomputed on updates too.
+        // with 3 records gets "10004". Updates keep the stored number.
         Integer i = 10001 + recruitinfoList.size();
-        recruit.getRecruitinfo().setNumber(i.toString());
+        recruit.getRecruitinfo().setNumber(recruitId == null ? i.toString() : recruitInfoDao.findOne(recruitId).getNumber());
 
 
         Integer shopId = recruit.getRecruitinfo().getShopid();
@@ -364,11 +364,11 @@ public class RecruitService implements IRecruitService {
         if (currentRecruitinfo == null) {
             throw new Exception("数据错误，recruitId不存在，请检查参数");
         }
-        currentRecruitinfo.setRecruittime(recruithistory.getInterviewertime());
-        currentRecruitinfo.setInterviewer(recruithistory.getInterviewer());
         // Review is only possible while waiting for the WF check. Interviewer and time are set on
-        // the entity before this test.
+        // the entity after this test.
         if (currentRecruitinfo.getStatus() == RecruitStatus.WAIT_WF_CHECK_RECRUITINFO) {
+            currentRecruitinfo.setRecruittime(recruithistory.getInterviewertime());
+            currentRecruitinfo.setInterviewer(recruithistory.getInterviewer());
             //判断是否通过审核
             if (recruithistory.getResult() == null || recruithistory.getResult() == false) {
                 currentRecruitinfo.setStatus(RecruitStatus.REJECT_WF_CHECK_RECRUITINFO);
