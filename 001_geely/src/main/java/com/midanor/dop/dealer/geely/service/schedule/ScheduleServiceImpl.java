@@ -140,6 +140,8 @@ public class ScheduleServiceImpl implements ScheduleService {
         if (roles == null || roles.size() <=0){
             return;
         }
+        boolean autoPassed = false;
+        boolean notified = false;
         for (int index = 0; index < roles.size(); index++){
             String roleTmp = roles.get(index);
             DealInfo dealInfo = null;
@@ -155,14 +157,16 @@ public class ScheduleServiceImpl implements ScheduleService {
             }
             if (dealInfo != null){
                 // Auto pass and notification are independent, so one role can trigger both. Each
-                // role that passes its threshold triggers them again for the same task.
-                if (dealInfo.getAutoDealType().equalsIgnoreCase(CommonConstants.dealTypes[0])){
+                // runs at most once per task, for the first role that passes its threshold.
+                if (!autoPassed && dealInfo.getAutoDealType().equalsIgnoreCase(CommonConstants.dealTypes[0])){
                     // 自动通过
                     autoPassDeal(dtTaskEntity, roleTmp, shopinfoview);
+                    autoPassed = true;
                 }
-                if (dealInfo.getNotify()){
+                if (!notified && dealInfo.getNotify()){
                     // 发送消息通知
                     notifyDeal(dtTaskEntity, roleTmp, scheduleConfig.getNotifyTypes(), shopinfoview);
+                    notified = true;
                 }
             }
         }
@@ -206,6 +210,9 @@ public class ScheduleServiceImpl implements ScheduleService {
                 DTUserTask dtUserTask = (DTUserTask)dtTaskEntity.getFlowElement();
                 // The template id is read from the user task's field map, not from configuration.
                 MessageTemplate messageTemplate = getMessageTemplate((String)dtUserTask.getFieldsMap().get(CommonConstants.messageTemplateId));
+                if (messageTemplate == null){
+                    continue;
+                }
                 wfMessageService.sendMessage(LevelType.NORMAL, messageTemplate.getTitle(), replaceMessageTemplate(messageTemplate.getContext(), dtTaskEntity,shopinfoview), null, getOpenIdsByRoles(dtTaskEntity,shopinfoview));
             } else if (notifyType.equalsIgnoreCase(CommonConstants.notifyTypes[1])){
 
@@ -324,8 +331,7 @@ public class ScheduleServiceImpl implements ScheduleService {
      */
     public List<String> getOtherRoles(List<String> roles, List<String> fixUserRoles){
         List<String> otherRoles = null;
-        if (roles == null || roles.size() <= 0 || fixUserRoles == null || fixUserRoles.size() <= 0
-                || roles.size() == fixUserRoles.size()){
+        if (roles == null || roles.size() <= 0 || fixUserRoles == null || fixUserRoles.size() <= 0){
             return otherRoles;
         }
         otherRoles = new ArrayList<>();
@@ -333,12 +339,12 @@ public class ScheduleServiceImpl implements ScheduleService {
             String role = roles.get(index);
             boolean matched = false;
             for (int cindex = 0; cindex < fixUserRoles.size(); cindex++){
-                if (role.equalsIgnoreCase(fixUserRoles.get(cindex))){
+                if (fixUserRoles.get(cindex).equalsIgnoreCase(role)){
                     matched = true;
                     break;
                 }
             }
-            if (!matched){
+            if (!matched && role != null){
                 otherRoles.add(role);
             }
         }
