@@ -59,7 +59,7 @@ public class DealerServiceImpl implements DealerService {
 		List<Financestatustable> financestatustables = financestatustableDao.findByOrgIdIn(orgIds);
 		List<Nowbankdepositid> nowbankdepositids = nowBankDepositDao.findByOrgIdIn(orgIds);
 
-		Map<Long, Sharesconstitute> sharesconstituteMap = null;
+		Map<Long, Sharesconstitute> sharesconstituteMap = new HashMap<Long, Sharesconstitute>();
 		if(sharesconstitutes != null && sharesconstitutes.size() > 0){
 			sharesconstituteMap = new HashMap<Long, Sharesconstitute>();
 			for (int index = 0; index < sharesconstitutes.size(); index++) {
@@ -67,7 +67,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<Long, Peopleinfo> peopleinfoMap = null;
+		Map<Long, Peopleinfo> peopleinfoMap = new HashMap<Long, Peopleinfo>();
 		if(peopleinfos != null && peopleinfos.size() > 0){
 			peopleinfoMap = new HashMap<Long, Peopleinfo>();
 			for (int index = 0; index < peopleinfos.size(); index++) {
@@ -75,7 +75,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<Long, Carshareholder> carshareholderMap = null;
+		Map<Long, Carshareholder> carshareholderMap = new HashMap<Long, Carshareholder>();
 		if(carshareholders != null && carshareholders.size() > 0){
 			carshareholderMap = new HashMap<Long, Carshareholder>();
 			for (int index = 0; index < carshareholders.size(); index++) {
@@ -83,7 +83,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<Long, Notcarshareholder> notcarshareholderMap = null;
+		Map<Long, Notcarshareholder> notcarshareholderMap = new HashMap<Long, Notcarshareholder>();
 		if(notcarshareholders != null && notcarshareholders.size() > 0){
 			notcarshareholderMap = new HashMap<Long, Notcarshareholder>();
 			for (int index = 0; index < notcarshareholders.size(); index++) {
@@ -91,7 +91,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<Long, Maintenance> maintenanceMap = null;
+		Map<Long, Maintenance> maintenanceMap = new HashMap<Long, Maintenance>();
 		if(maintenances != null && maintenances.size() > 0){
 			maintenanceMap = new HashMap<Long, Maintenance>();
 			for (int index = 0; index < maintenances.size(); index++) {
@@ -99,7 +99,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<Long, Financestatustable> financestatustableMap = null;
+		Map<Long, Financestatustable> financestatustableMap = new HashMap<Long, Financestatustable>();
 		if(financestatustables != null && financestatustables.size() > 0){
 			financestatustableMap = new HashMap<Long, Financestatustable>();
 			for (int index = 0; index < financestatustables.size(); index++) {
@@ -107,7 +107,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<Long, Nowbankdepositid> nowbankdepositidMap = null;
+		Map<Long, Nowbankdepositid> nowbankdepositidMap = new HashMap<Long, Nowbankdepositid>();
 		if(nowbankdepositids != null && nowbankdepositids.size() > 0){
 			nowbankdepositidMap = new HashMap<Long, Nowbankdepositid>();
 			for (int index = 0; index < nowbankdepositids.size(); index++) {
@@ -157,7 +157,7 @@ public class DealerServiceImpl implements DealerService {
 		List<Financestatustable> financestatustables = financestatustableDao.findByAgentNoIn(agentNos);
 		List<Nowbankdepositid> nowbankdepositids = nowBankDepositDao.findByAgentNoIn(agentNos);
 
-		Map<String, Sharesconstitute> sharesconstituteMap = null;
+		Map<String, Sharesconstitute> sharesconstituteMap = new HashMap<String, Sharesconstitute>();
 		if(sharesconstitutes != null && sharesconstitutes.size() > 0){
 			sharesconstituteMap = new HashMap<String, Sharesconstitute>();
 			for (int index = 0; index < sharesconstitutes.size(); index++) {
@@ -165,7 +165,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<String, Peopleinfo> peopleinfoMap = null;
+		Map<String, Peopleinfo> peopleinfoMap = new HashMap<String, Peopleinfo>();
 		if(peopleinfos != null && peopleinfos.size() > 0){
 			peopleinfoMap = new HashMap<String, Peopleinfo>();
 			for (int index = 0; index < peopleinfos.size(); index++) {
@@ -173,7 +173,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<String, Carshareholder> carshareholderMap = null;
+		Map<String, Carshareholder> carshareholderMap = new HashMap<String, Carshareholder>();
 		if(carshareholders != null && carshareholders.size() > 0){
 			carshareholderMap = new HashMap<String, Carshareholder>();
 			for (int index = 0; index < carshareholders.size(); index++) {
@@ -181,7 +181,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<String, Notcarshareholder> notcarshareholderMap = null;
+		Map<String, Notcarshareholder> notcarshareholderMap = new HashMap<String, Notcarshareholder>();
 		if(notcarshareholders != null && notcarshareholders.size() > 0){
 			notcarshareholderMap = new HashMap<String, Notcarshareholder>();
 			for (int index = 0; index < notcarshareholders.size(); index++) {
@@ -189,7 +189,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<String, Maintenance> maintenanceMap = null;
+		Map<String, Maintenance> maintenanceMap = new HashMap<String, Maintenance>();
 		if(maintenances != null && maintenances.size() > 0){
 			maintenanceMap = new HashMap<String, Maintenance>();
 			for (int index = 0; index < maintenances.size(); index++) {
@@ -197,7 +197,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<String, Financestatustable> financestatustableMap = null;
+		Map<String, Financestatustable> financestatustableMap = new HashMap<String, Financestatustable>();
 		if(financestatustables != null && financestatustables.size() > 0){
 			financestatustableMap = new HashMap<String, Financestatustable>();
 			for (int index = 0; index < financestatustables.size(); index++) {
@@ -205,7 +205,7 @@ public class DealerServiceImpl implements DealerService {
 			}
 		}
 
-		Map<String, Nowbankdepositid> nowbankdepositidMap = null;
+		Map<String, Nowbankdepositid> nowbankdepositidMap = new HashMap<String, Nowbankdepositid>();
 		if(nowbankdepositids != null && nowbankdepositids.size() > 0){
 			nowbankdepositidMap = new HashMap<String, Nowbankdepositid>();
 			for (int index = 0; index < nowbankdepositids.size(); index++) {
