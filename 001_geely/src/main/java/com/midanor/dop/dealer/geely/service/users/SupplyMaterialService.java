@@ -105,10 +105,11 @@ public class SupplyMaterialService implements ISupplyMaterialService {
         } else {
             supplyMaterial.setStatus2("不涉及");
         }
-        // Both timestamps are set to now on every call. This includes a supply record that already
-        // has an id.
+        // The update time is set to now on every call. A supply record that already has an id
+        // keeps its stored creation time.
         supplyMaterial.setUpdateat(new Date());
-        supplyMaterial.setCreateat(new Date());
+        SupplyMaterial existing = supplyMaterial.getId() == null ? null : supplyMaterialDao.findById(supplyMaterial.getId());
+        supplyMaterial.setCreateat(existing != null && existing.getCreateat() != null ? existing.getCreateat() : new Date());
         return supplyMaterialDao.save(supplyMaterial);
     }
 
