@@ -220,6 +220,9 @@ public class UserService implements IUserService {
 		if (insItemDtoList.size() > 0) {
 			for (InsItemDto insItemDto : insItemDtoList) {
 				institutionDto = findInstitution(insItemDto.getId());
+				if (institutionDto == null) {
+					continue;
+				}
 				Account account = findAccountByAccountId(institutionDto.getAccountId());
 				institutionDto.setEmail(account.getEmail());
  				institutionDtos.add(institutionDto);
@@ -287,6 +290,7 @@ public class UserService implements IUserService {
 				institutionDto = otherService.createInstitutionDesigner(user);
 			}catch (DataIntegrityViolationException e){
 				e.printStackTrace();
+				throw e;
 			}
 			
 		}
@@ -316,6 +320,9 @@ public class UserService implements IUserService {
 	@Override
 	public InstitutionDto findInstitutionDtoByOrgId(Long orgId) {
 		InstitutionDto institutionDto = findByOrgId(orgId);
+		if (institutionDto == null) {
+			return null;
+		}
 		Long accountId = institutionDto.getAccountId();
 		Account account = findAccountByAccountId(accountId);
 		addContacts(account, institutionDto);
