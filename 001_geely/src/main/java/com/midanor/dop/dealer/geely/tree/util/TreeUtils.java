@@ -72,6 +72,9 @@ public class TreeUtils {
         if (node.getChildren() == null) {
             return;
         }
+        for (Object child : node.getChildren()) {
+            calcLevel((TNode) child, currentLevel + 1);
+        }
     }
 
     /**
