@@ -402,10 +402,10 @@ public class CommonUtil {
             user.setEmail(email);
             user.setName(displayName);
             user.setCellphone(mobile);
-            user.setOpenid(Long.valueOf(openid));
+            user.setOpenid(openid == null ? null : Long.valueOf(openid));
             user.setCategory(category);
             user.setCreateAt(new Date());
-            user.setOrgid(Long.valueOf(orgid));
+            user.setOrgid(orgid == null ? null : Long.valueOf(orgid));
             user.setRoles(category);
         }
         return user;
