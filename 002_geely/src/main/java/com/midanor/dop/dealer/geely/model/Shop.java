@@ -105,10 +105,9 @@ public class Shop implements Serializable {
     private List<Maintenance> maintenanceid;
     private List<Bsbusinessarea> bsbusinessareaid;
     /**
-     * Starts as null, not Optional.empty(), because nothing initializes it. Callers must check for
-     * null before calling isPresent().
+     * Held as the plain value, null when unset. The getter wraps a set value in an Optional.
      */
-    private Optional<Csmessage> csmessageid;
+    private Csmessage csmessageid;
 
     private Date createat;
     /**
@@ -600,12 +599,12 @@ public class Shop implements Serializable {
     public void setStoreconstructionplanid(List<PrepareBuildPlan> storeconstructionplanid) { this.storeconstructionplanid = storeconstructionplanid; }
 
     /**
-     * Returns the field as is, which may be null rather than an empty Optional.
+     * Returns null, not an empty Optional, when unset.
      */
     @Transient
-    public Optional<Csmessage> getCsmessageid() { return csmessageid; }
+    public Optional<Csmessage> getCsmessageid() { return csmessageid == null ? null : Optional.of(csmessageid); }
 
-    public void setCsmessageid(Optional<Csmessage> csmessageid) { this.csmessageid = csmessageid; }
+    public void setCsmessageid(Optional<Csmessage> csmessageid) { this.csmessageid = csmessageid == null ? null : csmessageid.orElse(null); }
 
     @Transient
     public List<Nowbankdepositid> getNowbankdepositid() { return nowbankdepositid; }
