@@ -122,6 +122,16 @@ public class DesignCheckTest extends WebTestSupport {
         assertEquals("初稿审核", outbox.to("wfchief@gamma.example").get(outbox.to("wfchief@gamma.example").size() - 1).getSubject());
     }
 
+    @Test
+    public void aPrincipalOfOtherShopsVotesHereOnlyAsDrawingHolder() {
+        Integer shopId = shopAwaitingFirstExamination();
+        // admin holds the principal's and the drawing holder's privileges; the shop's principal is devmanager
+        assertEquals("OK", post("/shop/saveExamine2", body("shopid", shopId, "numstate", DesignStatus.WAIT_FIRST_AUDIT, "state", 1), signIn("admin")).getString("code"));
+        Shop shop = shopDao.findOne(shopId);
+        assertEquals(Integer.valueOf(AuditStatus.UN_AUDIT), shop.getWfxmjl());
+        assertEquals(Integer.valueOf(AuditStatus.PASSED), shop.getTzfzr());
+    }
+
     private static Integer templateId(JSONArray templates, String stagename) {
         return ((JSONObject) templates.stream().filter(t -> stagename.equals(((JSONObject) t).getString("stagename"))).findFirst().get()).getInteger("id");
     }

@@ -143,4 +143,24 @@ public class DistributorOfflineTest extends WebTestSupport {
         assertEquals("OK", get("/offline/offlineAnnouncement/" + shopid, admin).getString("code"));
         assertEquals("ERROR", step("/offline/financialSettlement", admin, shopid, null, true).getString("code"));
     }
+
+    @Test
+    public void aRejectedDepartmentReviewSendsTheShopBackAndNoDepartmentReviewsTwice() {
+        Integer shopid = newShop();
+        String admin = signIn("admin");
+        step("/offline/submitCheck", signIn("dealer"), shopid, null, null);
+        assertEquals("OK", step("/offline/businessCheck", admin, shopid, null, true).getString("code"));
+        assertEquals("OK", step("/offline/businessCheck2", admin, shopid, null, false).getString("code"));
+        // the latest review being a rejection doesn't hide the sales department's earlier one
+        assertEquals("ERROR", step("/offline/businessCheck", admin, shopid, null, true).getString("code"));
+        assertEquals("OK", step("/offline/businessCheck3", admin, shopid, null, true).getString("code"));
+        assertEquals(OfflineManagementStatus.WAIT_RESUBMIT_CHECK, shopDao.findOne(shopid).getOfflinestatus());
+
+        // resubmitted, the last review's own rejection sends it back too
+        step("/offline/submitCheck", signIn("dealer"), shopid, null, null);
+        step("/offline/businessCheck", admin, shopid, null, true);
+        step("/offline/businessCheck2", admin, shopid, null, true);
+        assertEquals("OK", step("/offline/businessCheck3", admin, shopid, null, false).getString("code"));
+        assertEquals(OfflineManagementStatus.WAIT_RESUBMIT_CHECK, shopDao.findOne(shopid).getOfflinestatus());
+    }
 }

@@ -89,6 +89,9 @@ public class JoinFlowTest extends WebTestSupport {
         assertFalse(listedFor(devmanager, shopid));
         // a step that needs a privilege the caller lacks
         assertEquals("权限不足", post("/stepVerify", verify(shopid, 3, 1, "a,b"), areamanager).getString("message"));
+        // the info's second part, the next step's note, may be left out
+        assertEquals("OK", post("/stepVerify", verify(shopid, 2, 1, "大区经理审核通过"), areamanager).getString("code"));
+        assertEquals("", get("/shop/" + shopid, dealer[0]).getJSONObject("data").getString("info"));
     }
 
     @Test

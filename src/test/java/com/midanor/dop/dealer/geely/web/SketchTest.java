@@ -125,6 +125,11 @@ public class SketchTest extends WebTestSupport {
         post("/shop/saveMaintenance", form, token);
         assertEquals("c2", get("/shop/getMaintenance/" + id, token).getJSONObject("data").getString("COHR"));
 
+        // a year the form gives wrongly is left out, and reads back empty
+        ((Map<String, Object>) form.get("fourteen")).put("year", year - 4);
+        post("/shop/saveMaintenance", form, token);
+        assertNull(get("/shop/getMaintenance/" + id, token).getJSONObject("data").getJSONObject("fourteen").get("salesVolume"));
+
         delete("/shop/deleteMaintenance/" + id, token);
         assertEquals(1, get("/shop/getMaintenanceByOrgId/" + orgId, token).getJSONArray("data").size());
         assertEquals("ERROR", get("/shop/getMaintenance/" + id, token).getString("code"));
