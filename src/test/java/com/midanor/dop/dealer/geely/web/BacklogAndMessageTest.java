@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Issues 22 and 26: the signed-in user's backlog, messages and header apps, answered by the backlog
+ * The signed-in user's backlog, messages and header apps, answered by the backlog
  * centre's and dashboard's stand-ins from what the app itself publishes: backlogs by the workflow's
  * audits (/rwAudit), messages by the scheduler's overdue-task notice (WfMessageService, called directly).
  */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Issue 21: changing a shop's basic information through xxbgFlow (/msgAudit), from the dealer's
+ * Changing a shop's basic information through xxbgFlow (/msgAudit), from the dealer's
  * submission through the checks into the shop's record, and the change views, over HTTP.
  */
 public class ChangeBasicTest extends WebTestSupport {
@@ -41,7 +41,7 @@ public class ChangeBasicTest extends WebTestSupport {
         bss.put("cityid", 2101);
         assertEquals("OK", post("/shop/saveBss", bss, token).getString("code"));
         if (formal) {
-            // joining the network ends in JoinFlowService's confirmation, outside this issue's jobs
+            // joining the network ends in JoinFlowService's confirmation, outside these jobs
             Shop shop = shopDao.findOne(shopId);
             shop.setIsformal(true);
             shopDao.save(shop);

@@ -26,7 +26,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
 
 /**
- * Issue 14: construction templates and stage models, the construction plan and drawings, the
+ * Construction templates and stage models, the construction plan and drawings, the
  * construction stages, the weekly reports and the build-period calendar, over HTTP. A shop reaches
  * construction only at the end of the join and design workflows, so the tests put a new dealer's shop
  * into the construction states directly.
@@ -120,7 +120,7 @@ public class ConstructionTest extends WebTestSupport {
         plan.put("firefighting", "fire.pdf");
         assertEquals("流程节点错误，当前所在状态不支持此操作", post("/shop/upSgPlan", plan, token).getString("message"));
 
-        // issue 29: the designer passing jdFlow's last design step puts the shop into construction
+        // the designer passing jdFlow's last design step puts the shop into construction
         atDesignEnd(shopid);
         String designer = signIn("designer");
         post("/rwAudit", audit(shopid, currentTask(designer, shopid).getString("taskId"), "1"), designer);

@@ -24,10 +24,10 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Issue 20: a shop's design check over HTTP: the designer's lists, and the draft's examination with
+ * A shop's design check over HTTP: the designer's lists, and the draft's examination with
  * its privilege and stage checks; the survey, its confirmation, the drafts and their examinations as
- * jdFlow's steps (QD_xx, SJG_xx) audited through /rwAudit, and the flow views of issue 23 on them; the
- * construction step SGJD_01 that generates the shop's stages from the templates (issue 14).
+ * jdFlow's steps (QD_xx, SJG_xx) audited through /rwAudit, and the flow views on them; the
+ * construction step SGJD_01 that generates the shop's stages from the templates.
  */
 public class DesignCheckTest extends WebTestSupport {
 
@@ -106,7 +106,7 @@ public class DesignCheckTest extends WebTestSupport {
         JSONArray examined = get("/shop/getExamine/" + shopId, admin).getJSONArray("data");
         assertEquals(2, examined.size());
 
-        // the second examination (the dealer's vote of the first can't be cast: see issue 20's report):
+        // the second examination (the dealer's vote of the first can't be cast):
         // the last of its two votes passes it and mails the chiefs who examine next
         shop.setDesignstate(DesignStatus.WAIT_SECOND_AUDIT);
         shopDao.save(shop);
@@ -228,7 +228,7 @@ public class DesignCheckTest extends WebTestSupport {
         assertTrue(audited.stream().anyMatch(t -> shopId.equals(((JSONObject) t).getJSONObject("shopinfoview").getInteger("id"))));
         assertEquals("OK", get("/getCurrentStatus?shopId=" + shopId, principal).getString("code"));
 
-        // the principal confirms the construction plan: the shop's stages are generated from the templates (issue 14)
+        // the principal confirms the construction plan: the shop's stages are generated from the templates
         JSONArray templates = get("/construct/findLargeTemplate", principal).getJSONArray("data");
         Integer prepareId = templateId(templates, "施工准备");
         JSONObject plan = body("custommade", body("wfid", 10010, "designid", 3005, "constructstart", "2026-12-16", "totaldays", 30));

@@ -24,7 +24,7 @@ import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
 /**
- * Issue 13: uploading and downloading files (cached under the user's home, stored through the
+ * Uploading and downloading files (cached under the user's home, stored through the
  * object storage), the application form, the shop site (BSS), the shop's files and its business areas.
  */
 public class FilesAndSiteTest extends WebTestSupport {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Issue 15: a shop's image checks (ImageManagementController, the check period in SystemConfig, the
+ * A shop's image checks (ImageManagementController, the check period in SystemConfig, the
  * image view nd_imageview) and its deposits (EnsureMoneyController), over HTTP.
  */
 public class ImageCheckAndEnsureMoneyTest extends WebTestSupport {

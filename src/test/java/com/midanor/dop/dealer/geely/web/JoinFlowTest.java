@@ -12,7 +12,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Issue 12: joining the network through JoinFlowController: the dealer's application data, the
+ * Joining the network through JoinFlowController: the dealer's application data, the
  * step-by-step verification by the role each step needs, the queries of shops awaiting a role, and
  * the join notice and its confirmation.
  */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Issues 7, 12 and 23: the workflow engine and its processes as ProcessController drives them (rwFlow
+ * The workflow engine and its processes as ProcessController drives them (rwFlow
  * end to end, through the join notice and its confirmation, into jdFlow), the task lists by role and
  * region, the flow views and the overdue-task job, over HTTP.
  */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.springframework.http.HttpMethod;
 
 /**
- * Issue 9: shops and the shop view (nd_shopinfoview), shop types and levels, the archive and the
+ * Shops and the shop view (nd_shopinfoview), shop types and levels, the archive and the
  * electronic protocol, over HTTP.
  */
 public class ShopTest extends WebTestSupport {

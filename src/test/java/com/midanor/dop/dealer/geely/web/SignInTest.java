@@ -21,7 +21,7 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 
 /**
- * Issue 8: signing in, sessions, the authority filter (auth.yml), users, institutions, user types,
+ * Signing in, sessions, the authority filter (auth.yml), users, institutions, user types,
  * regions and the menu, over HTTP as a browser uses them.
  */
 public class SignInTest extends WebTestSupport {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Issue 10: the dealer's profile forms (SketchController) and the dealer summary built from them.
+ * The dealer's profile forms (SketchController) and the dealer summary built from them.
  */
 public class SketchTest extends WebTestSupport {
 

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Issue 11: the store preparation plans (StoreprepareController), kept per shop.
+ * The store preparation plans (StoreprepareController), kept per shop.
  */
 public class StoreprepareTest extends WebTestSupport {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Issue 19: the supply of a shop's materials over HTTP: a supplier related to a shop, the order and
+ * The supply of a shop's materials over HTTP: a supplier related to a shop, the order and
  * its uploads through to the installation, and the lists and searches that find it.
  */
 public class SupplyMaterialTest extends WebTestSupport {
