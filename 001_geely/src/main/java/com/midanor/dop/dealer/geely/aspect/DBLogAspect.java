@@ -23,11 +23,11 @@ public class DBLogAspect {
      * subpackages.
      */
     @Pointcut("execution(* com.midanor.dop.dealer.geely.dao..*.save*(..))")
-    public void excudeService() {
+    public void daoSave() {
     }
 
-    @Around("excudeService()")
-    public Object twiceAsOld(ProceedingJoinPoint thisJoinPoint) {
+    @Around("daoSave()")
+    public Object logDaoSave(ProceedingJoinPoint thisJoinPoint) {
         // 记录被拦截对象实现的业务接口（排除 Spring 自身接口）和调用参数
         Class<?>[] cs = thisJoinPoint.getTarget().getClass().getInterfaces();
         // Only the target's interface names are logged, joined by semicolons. A target with no
@@ -40,8 +40,7 @@ public class DBLogAspect {
         // throws.
         logger.info(String.format("OP_LOG[]%s[]%s", is, Arrays.toString(thisJoinPoint.getArgs())));
         try {
-            Object thing = thisJoinPoint.proceed();
-            return thing;
+            return thisJoinPoint.proceed();
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable e) {
