@@ -27,14 +27,14 @@ public interface IWfMailService {
      * Unlike the two AuditData overloads, this one declares throws Exception, so callers must
      * handle or rethrow it.
      */
-    void sendMail(Integer status, Shopinfoview shopinfoview, Integer flag, Shop shop,
-            Boolean isRepeat, String phone, String tempRecruitId) throws Exception;
+    void sendMail(Integer currentStep, Shopinfoview shopinfoview, Integer flag, Shop shop,
+            Boolean isBeginRw, String postUrl, String domain) throws Exception;
 
     /**
      * Parameters come in runs of the same type, so swapped arguments still compile.
      */
-    void sendJdMail(Integer type1, Integer type2, Integer type3, Integer type4, Boolean flag5, Boolean flag6,
-            Boolean flag7, String msg1, String msg2, String msg3) throws Exception;
+    void sendJdMail(Integer currentParentStep, Integer currentChildStep, Integer shopId, Integer flag, Boolean isAllPass, Boolean isBeginJd,
+            Boolean isBeginZgsh, String postUrl, String jxsUrl, String domain) throws Exception;
 
     /** 发送财务节点短信及邮件 **/
       public Boolean sendMoneyMail(Shopinfoview shopinfoview,int type, Double money, Date createDate) throws Exception;
