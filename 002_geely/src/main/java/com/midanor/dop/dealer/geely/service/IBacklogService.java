@@ -12,9 +12,9 @@ public interface IBacklogService {
     /**
      * 更改操作事项审核状态
      *
-     * @param id
-     * @param setatus
+     * @param shopid
+     * @param isfinish
      * @return
      */
-    public Backlog saveLog(Integer id,Date time, String remark, Integer objectid, Integer objecttype, String objectvalue, Boolean setatus,String remark1,String remark2,String remark3) throws Exception;
+    public Backlog saveLog(Integer shopid,Date proposertime, String typecode, Integer auditorid, Integer auditcycle, String parameter, Boolean isfinish,String addressee,String title,String content) throws Exception;
 }
