@@ -68,20 +68,21 @@ public interface ISgPlanService {
 
 
     /**
-     * Takes a list of recipients. The seven values are positional, so their order must match what
-     * the message expects.
+     * Takes a list of privilege codes; the mail goes to the accounts holding them. The seven values
+     * are positional, so their order must match what the message expects.
      */
-    void sendNomalEmail(List<String> mail, String value1, String value2, String value3, String value4,
-                        String value5, String value6, String value7) throws Exception;
+    void sendNomalEmail(List<String> codes, String type, String name, String moduleName, String actionName,
+                        String result, String comment, String deadline) throws Exception;
 
     /**
      * Takes the same positional parameters as sendNomalEmail.
      */
-    void sendCheckFailEmail(List<String> mail, String value1, String value2, String value3, String value4,
-                            String value5, String value6, String value7) throws Exception;
+    void sendCheckFailEmail(List<String> codes, String type, String name, String moduleName, String actionName,
+                            String result, String comment, String deadline) throws Exception;
 
     /**
-     * Takes one phone number and four positional values, and declares no checked exception.
+     * Takes an SMS template id, one mobile number and three template values, and declares no
+     * checked exception.
      */
-    void sendSms(String phone, String value1, String value2, String value3, String value4);
+    void sendSms(String templateId, String mobile, String userName, String moduleName, String actionName);
 }
