@@ -50,14 +50,14 @@ public interface IDesignCheckService {
      *
      * @return
      */
-    public List<Shopinfoview> getAgentList(Integer shopId);
+    public List<Shopinfoview> getAgentList(Integer designid);
 
     /**
      * 待审批任务列表
      *
      * @return
      */
-    public List<Shopinfoview> getCompleteAgentList(Integer shopId);
+    public List<Shopinfoview> getCompleteAgentList(Integer designid);
 
     /**
      * 代办信息
@@ -107,5 +107,5 @@ public interface IDesignCheckService {
     /**
      * 日志输出
      */
-    void printLog(String method, String prefix, String name, String db, String response, String url, String param);
+    void printLog(String userid, String model, String business, String method, String streamnum, String parameter, String other);
 }
