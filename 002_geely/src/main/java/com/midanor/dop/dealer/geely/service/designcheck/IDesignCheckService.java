@@ -18,7 +18,7 @@ public interface IDesignCheckService {
      *
      * @return
      */
-    public List<Shopinfoview> getList(int role);
+    public List<Shopinfoview> getList(int state);
 
     /**
      * 普通代办任务列表
@@ -31,10 +31,10 @@ public interface IDesignCheckService {
     /**
      * 待审批任务列表
      *
-     * @param trash
+     * @param isstart
      * @return
      */
-    public List<Shopinfoview> queryDraftList(Boolean trash);
+    public List<Shopinfoview> queryDraftList(Boolean isstart);
 
     /**
      * 待审批任务列表
@@ -62,27 +62,27 @@ public interface IDesignCheckService {
     /**
      * 代办信息
      *
-     * @param designid
+     * @param shopid
      * @return
      */
-    public Shopinfoview getAgentInfo(Integer designid) throws Exception;
+    public Shopinfoview getAgentInfo(Integer shopid) throws Exception;
 
     /**
      * 设计
      *
-     * @param designid
+     * @param shopid
      * @return
      */
-    public DesignSurvey getDraft(Integer designid);
+    public DesignSurvey getDraft(Integer shopid);
 
     /**
      * 现场查勘
      *
-     * @param designid
+     * @param shopid
      * @return
      * @throws Exception
      */
-    public DesignSurvey getSurvey(Integer designid) throws Exception;
+    public DesignSurvey getSurvey(Integer shopid) throws Exception;
 
     /**
      * 已完成任务列表
@@ -102,7 +102,7 @@ public interface IDesignCheckService {
     /**
      * 审批流程
      */
-    List<Examine> getExamine(Integer designid);
+    List<Examine> getExamine(Integer shopid);
 
     /**
      * 日志输出
