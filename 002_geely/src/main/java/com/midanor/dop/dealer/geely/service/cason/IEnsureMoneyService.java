@@ -19,12 +19,12 @@ public interface IEnsureMoneyService {
     List<EnsureMoney> getOverView();
 
     /**
-     * 查询一个或全部保证金
+     * 按保证金类型查询保证金
      *
-     * @param shopId
+     * @param type
      * @return
      */
-    List<EnsureMoney> getOverView(Integer shopId);
+    List<EnsureMoney> getOverView(Integer type);
 
     /**
      * 查询某个具体保证金
@@ -46,13 +46,13 @@ public interface IEnsureMoneyService {
     /**
      * 添加一条保证金记录
      *
-     * @param shopId
-     * @param moneyType
+     * @param ensuremoneytype
+     * @param shopid
      * @param money
      * @return
      */
-    EnsureMoney addOneInside(Integer shopId, Integer moneyType, Double money, Date updateTime, String mail,
-                             String updator);
+    EnsureMoney addOneInside(Integer ensuremoneytype, Integer shopid, Double money, Date deadline, String guid,
+                             String agentno);
 
     /**
      * 对每条保证金信息进行设置并修改
