@@ -22,11 +22,12 @@ public interface INewUserService {
     /**
      * 注册用户（或审核人员）
      * 
-     * @param phone
+     * @param mobile
+     * @param email
+     * @param nickname
      * @param password
-     * @param verifyCode
      * @return
      * @throws Exception
      */
-	Integer register(String name, String phone, String password, String verifyCode)throws Exception;
+	Integer register(String mobile, String email, String nickname, String password)throws Exception;
 }
