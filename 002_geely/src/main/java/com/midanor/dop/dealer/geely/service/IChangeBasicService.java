@@ -34,13 +34,13 @@ public interface IChangeBasicService {
 
 
     /**
-     * 通过shopId 查询shopinfochange
+     * 通过processInstanceId 查询shopinfochange
      *
-     * @param shopId
+     * @param processInstanceId
      * @return
      * @throws Exception
      */
-    public InfoList getChangeInfomation(String shopId) throws Exception;
+    public InfoList getChangeInfomation(String processInstanceId) throws Exception;
 
     /**
      * Overloads getChangeInfo by parameter type. Passing a list of shop ids selects this one,
@@ -50,9 +50,9 @@ public interface IChangeBasicService {
     List<Shopinfomodify> searchModify(Shopinfomodify shopinfomodify);
 
     /**
-     * Takes the org id as Integer, unlike the Long org ids used in DealerInfo and IShopService.
+     * Takes a shop id and the modify statuses to match.
      */
-    public List<Shopinfomodify> getChangeInfoList(Integer orgid,List<Integer> modifytypes);
+    public List<Shopinfomodify> getChangeInfoList(Integer shopid,List<Integer> status);
 
     /**
      * Looks up by the change record's id, not by a shop id.
@@ -63,34 +63,35 @@ public interface IChangeBasicService {
     /**
      * 变更经销商信息   提交审核
      * @param infoList
-     * @param shopId
+     * @param processInstanceId
      * @throws Exception
      */
-    public void submintChangeInfo(InfoList infoList,String shopId) throws Exception;
+    public void submintChangeInfo(InfoList infoList,String processInstanceId) throws Exception;
 
     /**
      * 提交变更信息审核
      *
-     * @param shopId
-     * @param opinion
-     * @param result(yes/no)
+     * @param processInstanceId
+     * @param flag
+     * @param processType
+     * @param childprocessType
      * @return
      */
-    public String submitCheckInformation(String shopId, String userId, String opinion, String result) throws Exception;
+    public String submitCheckInformation(String processInstanceId, String flag, String processType, String childprocessType) throws Exception;
 
     /**
      * Unlike the other submitCheck methods, this one also takes the Shopinfochange alongside the
-     * shopId string.
+     * process instance id.
      */
-    public String submitCheckDirector(Shopinfochange shopinfochange,String shopId, String userId, String opinion, String result) throws Exception;
+    public String submitCheckDirector(Shopinfochange shopinfochange,String processInstanceId, String flag, String processType, String childprocessType) throws Exception;
 
-    public String submitCheckBuild(String shopId, String userId, String opinion, String result) throws Exception;
+    public String submitCheckBuild(String processInstanceId, String flag, String processType, String childprocessType) throws Exception;
 
-    public String submitCheckChief(String shopId, String userId, String opinion, String result) throws Exception;
+    public String submitCheckChief(String processInstanceId, String flag, String processType, String childprocessType) throws Exception;
 
-    public String submitCheckVice(String shopId, String userId, String opinion, String result) throws Exception;
+    public String submitCheckVice(String processInstanceId, String flag, String processType, String childprocessType) throws Exception;
 
-    public String submitCheckManager(String shopId, String userId, String opinion, String result) throws Exception;
+    public String submitCheckManager(String processInstanceId, String flag, String processType, String childprocessType) throws Exception;
 
 
 }
