@@ -43,10 +43,10 @@ public interface IChangeBasicService {
     public InfoList getChangeInfomation(String processInstanceId) throws Exception;
 
     /**
-     * Overloads getChangeInfo by parameter type. Passing a list of shop ids selects this one,
+     * Overloads getChangeInfo by parameter type. Passing a list of statuses selects this one,
      * which returns modify records, not an InfoList.
      */
-    List<Shopinfomodify> getChangeInfo(List<Integer> shopids);
+    List<Shopinfomodify> getChangeInfo(List<Integer> status);
     List<Shopinfomodify> searchModify(Shopinfomodify shopinfomodify);
 
     /**
