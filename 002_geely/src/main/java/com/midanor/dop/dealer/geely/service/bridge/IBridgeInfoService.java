@@ -17,13 +17,14 @@ import java.util.List;
 public interface IBridgeInfoService {
 
     /**
-     * 通过用户id从gamma获取用户
+     * 通过code从gamma获取用户
      *
-     * @param accountId 传来的用户id
+     * @param code 含有code=参数的地址
+     * @param rurl 回调地址
      * @return 用户信息
      * @throws Exception 抛出异常
      */
-    Object getInfoByCode(String accountId, String code) throws Exception;
+    Object getInfoByCode(String code, String rurl) throws Exception;
 
     /**
      * 通过用户id从gamma获取用户
@@ -37,24 +38,24 @@ public interface IBridgeInfoService {
     /**
      * 创建网络发展临时经销商
      *
-     * @param taxRegistrationNumber 税务登记号
-     * @param licenseNumber         营业执照号
-     * @param name                  名称
-     * @param adress                详细地址
+     * @param name   名称
+     * @param email  邮箱
+     * @param mobile 手机
+     * @param pw     密码
      * @throws Exception 抛出异常
      */
-    Object createNetDevelopTempDealer(String taxRegistrationNumber, String licenseNumber, String name, String adress) throws Exception;
+    Object createNetDevelopTempDealer(String name, String email, String mobile, String pw) throws Exception;
 
     /**
      * 临时转正式经销商
      *
-     * @param orgId          机构id
-     * @param tempOrgId      临时机构id
-     * @param shopinfoView   二网零售店信息
-     * @param legalRepPhones 法人手机
+     * @param templateId   模板id
+     * @param tempDealerId 临时机构id
+     * @param shopinfoview 二网零售店信息
+     * @param uid          商户号
      * @throws Exception 抛出异常
      */
-    Object changeTempDealerToOfficial(Long orgId, Long tempOrgId, Shopinfoview shopinfoView, String legalRepPhones) throws Exception;
+    Object changeTempDealerToOfficial(Long templateId, Long tempDealerId, Shopinfoview shopinfoview, String uid) throws Exception;
 
     /**
      * 机构转换,商店信息转换成gamma的机构
@@ -71,10 +72,10 @@ public interface IBridgeInfoService {
     List<BusinessRegionDto> getAllBusinessRegions() throws Exception;
 
     /**
-     * The parameter is a region id of type Long, the same id type the other region lookups in this
-     * interface take.
+     * The parameter is the id of a city, or of a province, whose sales regions are wanted; it is a
+     * Long, the same id type the other region lookups in this interface take.
      */
-    List<BusinessRegionDto> getBusinessRegionDtoByCityId(Long regionId) throws Exception;
+    List<BusinessRegionDto> getBusinessRegionDtoByCityId(Long saleId) throws Exception;
 
     /**
      * Takes a level as an Integer, while getCityLevel returns a level as a String, so a caller
@@ -108,8 +109,8 @@ public interface IBridgeInfoService {
     RegionDto getRegionDtoById(Long regionId) throws Exception;
 
     /**
-     * Roles are looked up by account and systemCode together, so one account can yield different
-     * role lists for different system codes.
+     * Roles are looked up by account and roleCategory together, so one account can yield different
+     * role lists for different role categories.
      */
-    List<Roles> getAccountRoles(Long accountId, String systemCode) throws Exception;
+    List<Roles> getAccountRoles(Long accountId, String roleCategory) throws Exception;
 }
