@@ -19,21 +19,21 @@ public interface IWfBacklogService {
 
     /** 发布待办 */
     @Deprecated
-    Response<Map<String, List<Long>>> publishBacklog(AuditData auditData, Date startDate, Date endDate,
+    Response<Map<String, List<Long>>> publishBacklog(AuditData auditData, Date startupAt, Date invalidateAt,
             LevelType levelType, HandleType handleType);
 
     /**
      * Non-deprecated overload. It returns one String result instead of a map of id lists, and
-     * takes recipients directly as parties.
+     * takes recipients directly as rolesIds.
      */
-    Response<String> publishBacklog(LevelType levelType, Date startTime, Date endTime, String urlMobile,
-            Map<String, String> urlParams, List<Long> parties, HandleType handleType);
+    Response<String> publishBacklog(LevelType levelType, Date startupAt, Date invalidateAt, String templateId,
+            Map<String, String> replaceMap, List<Long> rolesIds, HandleType handleType);
 
     /** 查询未处理待办数量 */
     Response<Long> countBacklog();
 
     /** 条件查询待办 */
-    Response<BacklogQueryResponseDto> queryBacklog(String employeeId, QueryStatus queryStatus, Integer countPerpage,
-            Integer pageNum);
+    Response<BacklogQueryResponseDto> queryBacklog(String key, QueryStatus status, Integer pageNo,
+            Integer pageSize);
 
 }
