@@ -10,13 +10,13 @@ import java.util.List;
 public interface IWfMessageService {
 
     /** 发送消息 */
-    Response<String> sendMessage(LevelType levelType, String title, String body, String sender,
-            List<Long> receivers);
+    Response<String> sendMessage(LevelType levelType, String title, String content, String callbackUrl,
+            List<Long> receiveUserIdList);
 
     /** 查询未读消息数量 */
     Response<Long> countMessage();
 
     /** 条件查询门户消息 */
-    Response<MessageQueryResponseDto> queryMessage(String userOpenid, Boolean isRead, Boolean flagTop, Integer pageNum,
+    Response<MessageQueryResponseDto> queryMessage(String key, Boolean collection, Boolean read, Integer pageNo,
             Integer pageSize);
 }
