@@ -64,14 +64,14 @@ public interface IShopService {
     Optional<Shop> getShopByUserIDOp(Long userid);
 
     /**
-     * Takes an Integer id, while getBasicByShopID takes the shop id as Long.
+     * Takes an Integer id, while getBasicByShopID takes an org id as Long.
      */
     public Basic getBasic(Integer id);
 
     /**
-     * Shop id here is Long, unlike the Integer shop ids taken elsewhere in this interface.
+     * Despite the method name, the Long here is an org id: it finds the Basic with that org id.
      */
-    Basic getBasicByShopID(Long shopid);
+    Basic getBasicByShopID(Long orgid);
 
     /**
      * 查询
@@ -114,7 +114,7 @@ public interface IShopService {
     /**
      * Takes the user id as Integer, while getShopByUserID and getShopByUserIDOp take Long.
      */
-    Optional<Shopinfoview> getShopinfoviewByUserid(Integer userdd);
+    Optional<Shopinfoview> getShopinfoviewByUserid(Integer userid);
 
     List<Shopinfoview> getAllUncompleteCheckShop();
 
@@ -148,17 +148,14 @@ public interface IShopService {
 	List<Shopinfoview> getAllShopinfoviews(List<Integer> ids);
 	
 	/**
-	 * 根据agentno recontact查询list
+	 * 根据agentno查询list
 	 */
-	List<Shop> findByAgentno(String reccontact);
+	List<Shop> findByAgentno(String agentno);
 	
-	 /**
-	  * shopidList is a single Integer, not a list.
-	  */
-	 List<Shopinfoview> queryByCondition(String agentno, Integer shopidList, String shopname,Date designstartdate, Date designenddate);
+	 List<Shopinfoview> queryByCondition(String city, Integer status, String others,Date start, Date end);
 
 	List<Shopinfoview> queryByShopCondition(Shopinfoview shopinfoview,
-			List<Integer> shopids);
+			List<Integer> status);
 	
 	/**
 	 * 查找未完成审核：审核步骤查找，通用方法
@@ -197,7 +194,7 @@ public interface IShopService {
 	String getOnDutyRoles(Shopinfoview shopinfo, User user,
 			List<String> roleNames, List<Shopinfoview> allCompleteShopList);
 
-	List<Account> getAccountByRegionAndPrivilege(Long orgid, List<String> privilegeCodes)
+	List<Account> getAccountByRegionAndPrivilege(Long businessRegionId, List<String> privileges)
 			throws Exception;
 
 	public List<Account> getAccountsByPrivilegeCode(List<String> privilegeCode) throws Exception;
