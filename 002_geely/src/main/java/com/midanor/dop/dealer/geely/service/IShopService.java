@@ -176,7 +176,7 @@ public interface IShopService {
 	 * 
 	 * @return
 	 */
-	List<Shopinfoview> commmonCheckShopIn(List<Integer> confirmSteps);
+	List<Shopinfoview> commmonCheckShopIn(List<Integer> status);
 
 	/**
 	 * Separate from save(Shop); both declare Exception and return the Shop.
@@ -184,15 +184,15 @@ public interface IShopService {
 	Shop updateShop(Shop shop) throws Exception;
 
 	/**
-	 * Three overloads: by shop id, by a Shopinfoview, or by a Shopinfoview with user, role names
-	 * and completed-shop list. Only this one declares Exception.
+	 * Three overloads: by shop id, by a Shopinfoview, or by a Shopinfoview with user, privilege codes
+	 * and a list that collects the shops the user can act on. Only this one declares Exception.
 	 */
 	String getOnDutyRoles(Integer shopId) throws Exception;
 
-	String getOnDutyRoles(Shopinfoview shopinfo);
+	String getOnDutyRoles(Shopinfoview shopinfoview);
 
-	String getOnDutyRoles(Shopinfoview shopinfo, User user,
-			List<String> roleNames, List<Shopinfoview> allCompleteShopList);
+	String getOnDutyRoles(Shopinfoview shopinfoview, User user,
+			List<String> privilege, List<Shopinfoview> shopsReturn);
 
 	List<Account> getAccountByRegionAndPrivilege(Long businessRegionId, List<String> privileges)
 			throws Exception;
@@ -202,11 +202,11 @@ public interface IShopService {
 	/**
 	 * Takes a shop id and returns an org id as Long, the reverse of getOrgId(Long).
 	 */
-	Long getOrgId(Integer sid);
+	Long getOrgId(Integer shopId);
 
     /**
      * Boxed Boolean; unboxing a null result throws NullPointerException.
      */
-    Boolean isFormal(Integer sid) throws Exception;
+    Boolean isFormal(Integer shopId) throws Exception;
 
 }
