@@ -67,7 +67,7 @@ public interface IConstructService {
      *
      * @throws Exception
      */
-    void generateLargeConstructStage(Custommade custommade, Shop sgPeriod) throws Exception;
+    void generateLargeConstructStage(Custommade custommade, Shop shop) throws Exception;
 
     /**
      * 生成具体某一阶段的详细节点
@@ -89,22 +89,22 @@ public interface IConstructService {
     /**
      * 查询销售&施工具体某一阶段的节点列表
      *
-     * @param stageId
-     * @param shopId
+     * @param shopid
+     * @param largeSgStageTypeid
      * @return
      * @throws Exception
      */
-    List<SgStageDetail> findSgStageDetailList(Integer stageId, Integer shopId) throws Exception;
+    List<SgStageDetail> findSgStageDetailList(Integer shopid, Integer largeSgStageTypeid) throws Exception;
 
     /**
      * 查询具体节点信息
      *
-     * @param sgStageDetailId
-     * @param userId
+     * @param shopid
+     * @param detailname
      * @return
      * @throws Exception
      */
-    SgStageDetail findSgStageDetail(Integer sgStageDetailId, String userId) throws Exception;
+    SgStageDetail findSgStageDetail(Integer shopid, String detailname) throws Exception;
 
     /**
      * 销售&施工某一阶段的审核执行
