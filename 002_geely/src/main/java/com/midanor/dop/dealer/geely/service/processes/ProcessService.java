@@ -13,10 +13,10 @@ import org.flowable.engine.history.HistoricTaskInstance;
 /**
  * Auditing and task-list queries. The four task-list queries take the same ShopTaskInfoView filter
  * plus pageNum and pageSize. The three getBeforeTaskInfos variants all return
- * List<BeforeTaskInfo>. They differ only in input: the instance id alone, historic tasks the
- * caller has already loaded, or a task definition id. getIdentificationIdAndRolesMap returns a
- * String. It and the getBeforeTaskInfos variants declare no checked exception, unlike the audit
- * and query methods.
+ * List<BeforeTaskInfo>. They differ only in input: the task id alone, the task id with historic
+ * tasks the caller has already loaded, or a task definition key with a process definition id.
+ * getIdentificationIdAndRolesMap returns a String. It and the getBeforeTaskInfos variants declare
+ * no checked exception, unlike the audit and query methods.
  */
 public interface ProcessService {
     /**
@@ -35,12 +35,12 @@ public interface ProcessService {
      * 保存下一个任务信息
      * @param processInstanceId 流程实例id
      * @param shopId 当前门店id
-     * @param taskName 当前任务名称
-     * @param auditStatus 审核通过:1;审核驳回:-1
      * @param taskId 当前任务id
+     * @param processType 流程类型
+     * @param childProcessType 子流程类型
      */
-    void saveNextTaskInfo(String processInstanceId, Integer shopId, String taskName, Integer auditStatus,
-                          Integer taskId) throws Exception;
+    void saveNextTaskInfo(String processInstanceId, Integer shopId, String taskId, Integer processType,
+                          Integer childProcessType) throws Exception;
 
     /**
      * 获取正在审核的任务
@@ -92,32 +92,32 @@ public interface ProcessService {
 
     /**
      * 获取车云所需身份证与角色
-     * @param workFlowNo
-     * @param key
+     * @param processInstanceId
+     * @param identificationId
      * @return
      */
-    String getIdentificationIdAndRolesMap(String workFlowNo, String key);
+    String getIdentificationIdAndRolesMap(String processInstanceId, String identificationId);
 
     /**
      * 获取前面若干个任务id和名称
-     * @param processInstanceId
+     * @param taskId
      * @return
      */
-    List<BeforeTaskInfo> getBeforeTaskInfos(String processInstanceId);
+    List<BeforeTaskInfo> getBeforeTaskInfos(String taskId);
 
     /**
      * 获取前面若干个任务id和名称
-     * @param processInstanceId
-     * @param historicTasks
+     * @param taskId
+     * @param historicTaskInstanceList
      * @return
      */
-    List<BeforeTaskInfo> getBeforeTaskInfosByHis(String processInstanceId, List<HistoricTaskInstance> historicTasks);
+    List<BeforeTaskInfo> getBeforeTaskInfosByHis(String taskId, List<HistoricTaskInstance> historicTaskInstanceList);
 
     /**
      * 获取前面若干个任务id和名称
-     * @param processInstanceId
-     * @param taskDefId
+     * @param taskDefineKey
+     * @param processDefieneId
      * @return
      */
-    List<BeforeTaskInfo> getBeforeTaskInfosByProcess(String processInstanceId, String taskDefId);
+    List<BeforeTaskInfo> getBeforeTaskInfosByProcess(String taskDefineKey, String processDefieneId);
 }
