@@ -16,12 +16,12 @@ public interface IJoinFlowService {
     /**
      * 供前端调用   login的时候使用的审核按钮
      *
-     * @param shopId
-     * @param userId
-     * @param orgId
+     * @param shopid
+     * @param postUrl
+     * @param domain
      * @throws Exception
      */
-    public List<Verify> verifyDataSubmitting(Integer shopId, String userId, String orgId) throws Exception;
+    public List<Verify> verifyDataSubmitting(Integer shopid, String postUrl, String domain) throws Exception;
 
     /**
      * 审核 审批驳回  入口 
@@ -33,7 +33,7 @@ public interface IJoinFlowService {
 
     /**
      * Takes only the shop id and returns the Shop, unlike verifyDataSubmitting, which also needs
-     * the user and org ids and returns Verify records.
+     * the post URL and domain for its mail and returns Verify records.
      */
     Shop reVerifyDataSub(Integer shopId) throws Exception;
 
