@@ -26,11 +26,11 @@ public interface IOrganizationService {
     /**
      * 组织机构 - 1/2 - 保存二网类型所对应的机构模板
      *
-     * @param shopId
-     * @param orgId
+     * @param shoptypeid
+     * @param templateid
      * @return
      */
-    ShopType assignTemplate(Integer shopId, Integer orgId);
+    ShopType assignTemplate(Integer shoptypeid, Integer templateid);
 
     /**
      * 首页 - 已开业 - 查询所有已经开业的机构
@@ -51,12 +51,12 @@ public interface IOrganizationService {
     /**
      * 组织机构 - 2/2 - 根据二网id与职位id查询岗位 + 岗位下所有员工
      *
-     * @param positionId
-     * @param shopId
+     * @param shopid
+     * @param jobCode
      * @return
      * @throws Exception
      */
-    PositionPersonInfo findPositionInfo(Integer positionId, Integer shopId) throws Exception;
+    PositionPersonInfo findPositionInfo(Integer shopid, Integer jobCode) throws Exception;
 
     /**
      * 人力资源 - 1/1 - 根据二网id查询人员信息
@@ -87,12 +87,12 @@ public interface IOrganizationService {
     /**
      * 人力资源 - 1/1 - 新增并且更新人员信息的状态（选中在职/离职后，将status变为0/1）
      *
-     * @param shopid
+     * @param id
      * @param status
      * @return
      * @throws Exception
      */
-    Recruitinfo peopleStatusUpdate(Integer shopid, Integer status) throws Exception;
+    Recruitinfo peopleStatusUpdate(Integer id, Integer status) throws Exception;
 
     /**
      * The passed Shopinfoview acts as the filter, and the matching rows come back as Shopinfoview
