@@ -69,18 +69,18 @@ public interface IOfflineManagementService {
     /**
      * 根据任务类别显示任务列表
      * @param shopId
-     * @param pageNumber
+     * @param step
      * @return
      */
-    public  List<OfflineManagement>  findAuditingList(Integer shopId, Integer pageNumber);
+    public  List<OfflineManagement>  findAuditingList(Integer shopId, Integer step);
 
     /**
-     * 根据店铺id和页码返回当前任务列表（提交验收申请）
+     * 根据店铺id和步骤返回当前任务列表（提交验收申请）
      * @param shopId
-     * @param pageNumber
+     * @param step
      * @return
      */
-    public  List<OfflineManagement> findByShopidAndStep(Integer shopId, Integer pageNumber);
+    public  List<OfflineManagement> findByShopidAndStep(Integer shopId, Integer step);
 
     /**
      * 根据店铺id返回历史审批列表
