@@ -59,17 +59,17 @@ public interface IInstitutionService {
 
     /**
      * The answer comes wrapped in a ResponseInfo, not a boolean, so callers must read it from the
-     * response. orgId is an Integer here, while changeOrganizationByTemplate takes a Long orgId.
-     * Callers holding a Long must narrow it before calling, so values beyond the Integer range
-     * cannot be passed.
+     * response. It takes a shop id (Integer), not an org id like changeOrganizationByTemplate's
+     * Long orgId.
      */
-    public ResponseInfo isNet(Integer orgId) throws Exception;
+    public ResponseInfo isNet(Integer shopid) throws Exception;
 
     /**
-     * Uses the same Integer orgId as isNet. Unlike getOrgTemplateTreeIncludePost, which starts
-     * from a template id, this starts from an organization id.
+     * Despite the method name, takes the same Integer shop id as isNet and uses that shop's org
+     * id. Unlike getOrgTemplateTreeIncludePost, which starts from a template id, this starts from
+     * an organization.
      */
-    public ResponseInfo getOrgTreeRecursionIncludePostByOrgId(Integer orgId) throws Exception;
+    public ResponseInfo getOrgTreeRecursionIncludePostByOrgId(Integer shopid) throws Exception;
 
     /**
      * 给post增加一个用户-------------------
@@ -112,19 +112,19 @@ public interface IInstitutionService {
     /**
      * 对人力资源的员工状态因为 在职/离职 进行更新
      *
-     * @param postId
+     * @param employeeid
      * @param status
      * @return
      * @throws Exception
      */
-    public ResponseInfo peopleStatusUpdate(Long postId, Integer status) throws Exception;
+    public ResponseInfo peopleStatusUpdate(Long employeeid, Integer status) throws Exception;
 
     /**
-     * 根据账号信息，查询人员数据
+     * 根据岗位编码，查询人员数据
      *
      * @return
      * @throws Exception
      */
-    public List<DtEmployee> findEmployeeIdFromMidaNor(Long accountId) throws Exception;
+    public List<DtEmployee> findEmployeeIdFromMidaNor(Long jobcode) throws Exception;
 
 }
