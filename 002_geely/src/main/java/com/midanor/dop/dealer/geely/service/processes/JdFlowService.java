@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Queries on JD process state. Every method declares throws Exception, so callers must catch or
  * propagate it. Lookups take either a process instance id as a String or a shop id as an Integer.
- * getFinishJdProcessInfo needs both a shop id and a jd id.
+ * getFinishJdProcessInfo needs both a shop id and a child process type.
  */
 public interface JdFlowService {
     /**
@@ -32,11 +32,11 @@ public interface JdFlowService {
     /**
      * 完成状态获取流程实例信息
      * @param shopId
-     * @param jdId
+     * @param childprocessType
      * @return
      * @throws Exception
      */
-    RwCurrentTaskDto getFinishJdProcessInfo(Integer shopId, Integer jdId) throws Exception;
+    RwCurrentTaskDto getFinishJdProcessInfo(Integer shopId, Integer childprocessType) throws Exception;
     
     /**
      * 获取总角色
