@@ -9,17 +9,17 @@ import java.util.List;
 
 /**
  * Queries on JD process state. Every method declares throws Exception, so callers must catch or
- * propagate it. Lookups take either a process instance id as a String or a shop id as an Integer.
+ * propagate it. Lookups take either a task id as a String or a shop id as an Integer.
  * getFinishJdProcessInfo needs both a shop id and a child process type.
  */
 public interface JdFlowService {
     /**
-     * 通过流程实例id获取流程具体信息
-     * @param id
+     * 通过任务id获取流程具体信息
+     * @param taskId
      * @return
      * @throws Exception
      */
-    RwCurrentTaskDto getJdProcessInfo(String id) throws Exception;
+    RwCurrentTaskDto getJdProcessInfo(String taskId) throws Exception;
 
     /**
      * 精典门店信息不全补录
