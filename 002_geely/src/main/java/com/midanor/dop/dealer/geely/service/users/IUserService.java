@@ -22,15 +22,15 @@ public interface IUserService {
 
     void deleteUserById(Long id);
 
-    List<User> findOneRole(String name);
+    List<User> findOneRole(String userTypeId);
 
     User register(User user) throws Exception;
 
     User save(User user) throws Exception;
 
-    Boolean isExist(String account);
+    Boolean isExist(String email);
 
-     List<InstitutionDto> queryInstitutionByCondition(String areaShortName, String agentName, Date startTime, String areaManager);
+     List<InstitutionDto> queryInstitutionByCondition(String name, String contacts, Date createat, String roleType);
 
     /**
      * findInstitution, findByOrgId and findInstitutionDtoByOrgId all take a Long org id and return
@@ -44,13 +44,13 @@ public interface IUserService {
     User findUserByOpenid(Long openId) throws Exception;
 
     /**
-     * Returns a String. getTokenInSession and deleteSession take a String sessionId.
+     * Returns a String. getTokenInSession and deleteSession take that String as their token.
      */
     String saveSession(User user);
 
-    Token getTokenInSession(String sessionId);
+    Token getTokenInSession(String token);
 
-    void deleteSession(String sessionId);
+    void deleteSession(String token);
 
     InstitutionDto addSupplyAndDesignInstitution(User user) throws Exception;
 
