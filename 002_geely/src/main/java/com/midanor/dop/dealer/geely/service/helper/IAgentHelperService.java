@@ -17,11 +17,11 @@ public interface IAgentHelperService {
     public List<AgentHelper> findAllOfflineDaiUser();
 
     /**
-     * Every filter argument is a reference type, including status and agentusersex, so null can be
-     * passed for any of them.
+     * Every filter argument is a reference type, including agreementstatus and authorizationstatus,
+     * so null can be passed for any of them.
      */
-    public List<AgentHelper> queryByCondition(String username, String agentusername, Date hiredate, String position,
-                                              Integer agentusersex, Integer status);
+    public List<AgentHelper> queryByCondition(String companyname, String contacts, Date endTime, String shoptype,
+                                              Integer agreementstatus, Integer authorizationstatus);
 
-    public List<AgentHelper> querybyAgentHelper(AgentHelper aUser);
+    public List<AgentHelper> querybyAgentHelper(AgentHelper example);
 }

@@ -22,12 +22,12 @@ public interface IAlldaiUserInGongService {
 
     public AlldaiUserInGong findById(Integer id);
 
-    public List<AlldaiUserInGong> queryByCondition(AlldaiUserInGong param);
+    public List<AlldaiUserInGong> queryByCondition(AlldaiUserInGong alldaiUserInGong);
 
     /**
-     * This overload takes six separate filter values, with shopid first. The other overload takes
+     * This overload takes six separate filter values, with supplyid first. The other overload takes
      * one AlldaiUserInGong as the filter.
      */
-    public List<AlldaiUserInGong> queryByCondition(Integer shopid, String username, String agentusername, String position,
-                                                   Date birth, String userphone);
+    public List<AlldaiUserInGong> queryByCondition(Integer supplyid, String companyname, String contacts, String status2,
+                                                   Date updateat, String shoptype);
 }
