@@ -57,13 +57,13 @@ public interface IShopInfoService {
     public void sendSms(String adminId, String type, Map<String, String> msg);
 
     /**
-     * 判断私教是否包含在模板里
+     * 根据权限码获取拥有权限的账号邮箱
      *
-     * @param designerResources
+     * @param codes
      * @return
      * @throws Exception
      */
-    public List<String> getCountPrivilege(List<String> designerResources) throws Exception;
+    public List<String> getCountPrivilege(List<String> codes) throws Exception;
 
     /**
      * /根据token获取用户section
