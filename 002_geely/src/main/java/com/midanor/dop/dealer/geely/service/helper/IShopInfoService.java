@@ -50,11 +50,11 @@ public interface IShopInfoService {
     /**
      * 发送短信
      *
-     * @param adminId
-     * @param type
-     * @param msg
+     * @param templateId
+     * @param mobile
+     * @param parameter
      */
-    public void sendSms(String adminId, String type, Map<String, String> msg);
+    public void sendSms(String templateId, String mobile, Map<String, String> parameter);
 
     /**
      * 根据权限码获取拥有权限的账号邮箱
