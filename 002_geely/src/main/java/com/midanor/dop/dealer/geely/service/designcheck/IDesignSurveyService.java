@@ -56,7 +56,7 @@ public interface IDesignSurveyService {
      * with an unprefixed method, such as wfxmjl, zgwfxmjl and zgwgbwfxmjl. Those variants are
      * separate entry points, so a change to one stage method is not carried over to its namesakes.
      */
-    public Boolean powerVerify(User user, Integer designid) throws Exception;
+    public Boolean powerVerify(User user, Integer status) throws Exception;
 
     /**
      * 区域经理项目审批
