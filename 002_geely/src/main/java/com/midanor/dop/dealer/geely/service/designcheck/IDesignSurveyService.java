@@ -24,7 +24,7 @@ public interface IDesignSurveyService {
      * Unlike getExamine, this lookup declares a checked Exception, so callers must catch or
      * rethrow it.
      */
-    public DesignSurvey getSurvey(Integer designid) throws Exception;
+    public DesignSurvey getSurvey(Integer shopid) throws Exception;
 
     /**
      * 现场查勘/四方确认
@@ -47,7 +47,7 @@ public interface IDesignSurveyService {
     /**
      * 审批流程
      */
-    List<Examine> getExamine(Integer designid);
+    List<Examine> getExamine(Integer shopid);
 
     /**
      * The result is a boxed Boolean, so using it directly as an if condition throws
