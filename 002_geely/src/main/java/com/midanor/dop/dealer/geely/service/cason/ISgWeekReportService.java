@@ -32,11 +32,11 @@ public interface ISgWeekReportService {
      *
      * @param shopId
      * @param orderno
-     * @param applyperson
-     * @param applydatestr
+     * @param description
+     * @param filename
      * @return
      */
-    BuildPeriod writeInWeekReport(Integer shopId, Integer orderno, String applyperson, String applydatestr) throws Exception;
+    BuildPeriod writeInWeekReport(Integer shopId, Integer orderno, String description, String filename) throws Exception;
 
 
     /**
