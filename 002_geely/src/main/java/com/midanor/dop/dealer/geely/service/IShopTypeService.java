@@ -69,7 +69,7 @@ public interface IShopTypeService {
     /**
      * Takes the shop type id as Integer and declares Exception.
      */
-    List<ShopLevel> getShopLevels(Integer shopttypeid) throws Exception;
+    List<ShopLevel> getShopLevels(Integer shopTypeId) throws Exception;
 
     /**
      * shoplevel状态变统更
