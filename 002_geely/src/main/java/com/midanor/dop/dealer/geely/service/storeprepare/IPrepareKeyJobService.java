@@ -11,5 +11,5 @@ public interface IPrepareKeyJobService {
   PrepareKeyJob save(PrepareKeyJob  prepareKeyJob) throws Exception;
   PrepareKeyJob getPrepareKeyJob(Integer prepareId);
   List<PrepareKeyJob> getPrepareKeyJobByShopId(Integer shopId);
-  void deleteById(Integer recruitIdL);
+  void deleteById(Integer id);
 }
