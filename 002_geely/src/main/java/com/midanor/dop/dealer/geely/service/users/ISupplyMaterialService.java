@@ -28,7 +28,7 @@ public interface ISupplyMaterialService {
      */
     SupplyMaterial findById(Integer id);
 
-    SupplyMaterial saveRelation(SupplyMaterial supplyMaterial1) throws Exception;
+    SupplyMaterial saveRelation(SupplyMaterial supplyMaterial) throws Exception;
 
     /**
      * Returns a boxed Boolean, so callers unboxing it must allow for null.
