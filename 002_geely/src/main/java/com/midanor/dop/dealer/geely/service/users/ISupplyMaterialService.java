@@ -9,7 +9,7 @@ public interface ISupplyMaterialService {
 
     SupplyMaterial saveSupply(SupplyMaterial supplyMaterial) throws Exception;
 
-    SupplyMaterial getSupply(Integer id);
+    SupplyMaterial getSupply(Integer agentid);
 
     List<SupplyMaterial> findBySupplyOrgId(Long orgId);
 
@@ -24,7 +24,7 @@ public interface ISupplyMaterialService {
     SupplyMaterial findBySupplytypeAndShopid(String supplytype,Integer shopid);
 
     /**
-     * Same signature as getSupply: both take an Integer id.
+     * Same signature as getSupply, but the Integer here is the record's id, not an agent id.
      */
     SupplyMaterial findById(Integer id);
 
@@ -33,7 +33,7 @@ public interface ISupplyMaterialService {
     /**
      * Returns a boxed Boolean, so callers unboxing it must allow for null.
      */
-    Boolean haveAuth(Integer id) throws Exception;
+    Boolean haveAuth(Integer shopId) throws Exception;
 
     SupplyMaterial orderQuantity(SupplyMaterial supply) throws Exception;
 
