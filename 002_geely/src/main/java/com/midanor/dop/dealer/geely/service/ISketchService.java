@@ -46,12 +46,12 @@ public interface ISketchService {
     /**
      * Org ids are Long here, matching DealerInfo.orgId.
      */
-    public List<Sharesconstitute> getShareOrgId(Long id);
+    public List<Sharesconstitute> getShareOrgId(Long orgId);
 
     /**
      * Deletes by org id, as opposed to deleteShar, which deletes by a single id.
      */
-    public void deleteShareByOrgId(Long id);
+    public void deleteShareByOrgId(Long orgId);
 
     public void deleteShar(Long id);
 
@@ -131,10 +131,10 @@ public interface ISketchService {
     public List<Maintenance> getMaintenanceOrgId(Long orgId);
 
     /**
-     * The parameter is named orgId, unlike the id taken by deleteCarshareholder and
-     * deleteNotcarshareholder.
+     * Deletes one row by its Long id, like deleteCarshareholder and deleteNotcarshareholder; it
+     * takes no org id.
      */
-    public void deleteMaintenance(Long orgId);
+    public void deleteMaintenance(Long id);
 
 
     /**
@@ -147,9 +147,9 @@ public interface ISketchService {
     public List<Financestatustable> getFinancestatustableByOrgId(Long orgId);
 
     /**
-     * Parameter named orgId, as in deleteMaintenance.
+     * Deletes one row by its Long id, as deleteMaintenance does.
      */
-    public void deleteFinancestatustable(Long orgId);
+    public void deleteFinancestatustable(Long id);
 
 
     /**
@@ -178,9 +178,9 @@ public interface ISketchService {
     public List<Nowbankdepositid> getNowbankdepositidOrgId(Long orgId);
 
     /**
-     * Parameter named orgId, as in deleteMaintenance.
+     * Deletes one row by its Long id, as deleteMaintenance does.
      */
-    public void deleteNowbankdepositid(Long orgId);
+    public void deleteNowbankdepositid(Long id);
 
     /**
      * 征信 信息
