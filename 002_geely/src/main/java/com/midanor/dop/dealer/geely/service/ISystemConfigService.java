@@ -10,5 +10,5 @@ public interface ISystemConfigService {
      */
     String getValueByKey(String key) throws Exception;
     
-    String ChangePeriod(String code);
+    String ChangePeriod(String ValueOfPeriod);
 }
