@@ -70,18 +70,18 @@ public interface IBsBusinessAreaService {
     Bss getBssByShopId(Integer shopId);
 
     /**
-     * 根据businesstype删除BS文件(需求文件，附件文件，转让文件)
+     * 根据id删除BS文件(需求文件，附件文件，转让文件)
      *
-     * @param businesstype
+     * @param id
      */
-    public void deleteFiles(Integer businesstype);
+    public void deleteFiles(Integer id);
 
     /**
-     * 根据businesstype获取BS文件(需求文件，附件文件，转让文件)
+     * 根据shopid获取BS文件(需求文件，附件文件，转让文件)
      *
-     * @param businesstype
+     * @param shopid
      * @return
      */
-    public List<Files> getFile(Integer businesstype);
+    public List<Files> getFile(Integer shopid);
 
 }
