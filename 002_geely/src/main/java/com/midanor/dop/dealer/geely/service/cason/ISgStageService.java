@@ -95,10 +95,10 @@ public interface ISgStageService {
     /**
      * 销售&施工-大阶段-查询所有二网销售&施工大阶段负责人，登录人信息（登录名），销售负责人，施工负责人，运营负责人
      *
-     * @param shopId 传递的二网id
+     * @param designid 传递的设计商id
      * @return List<Shopinfoview>
      */
-    List<Shopinfoview> SgDrawMangement(Integer shopId);
+    List<Shopinfoview> SgDrawMangement(Integer designid);
 
     /**
      * 销售&施工-大阶段-带条件查询
@@ -109,12 +109,12 @@ public interface ISgStageService {
     List<Shopinfoview> SgDrawMangement(Shopinfoview shopinfoview);
 
     /**
-     * 根据二网ID，当前账号提交营业执照到实地签约当前计划执行任务，实地签约完成到初步运营区域终端号分配计划执行任务，初步运营区域终端号分配审核
+     * 根据设计商ID，当前账号提交营业执照到实地签约当前计划执行任务，实地签约完成到初步运营区域终端号分配计划执行任务，初步运营区域终端号分配审核
      *
-     * @param shopId
+     * @param designid
      * @return
      */
-    List<Shopinfoview> SgStageMangement(Integer shopId);
+    List<Shopinfoview> SgStageMangement(Integer designid);
 
     /**
      * 销售&施工-阶段-带条件查询
@@ -125,9 +125,9 @@ public interface ISgStageService {
     List<Shopinfoview> SgStageMangement(Shopinfoview shopinfoview);
 
     /**
-     * Like SgStageMangement, this is an overload pair: this version selects by shop id.
+     * Like SgStageMangement, this is an overload pair: this version selects by designer id.
      */
-    List<Shopinfoview> wfStageMangement(Integer shopId);
+    List<Shopinfoview> wfStageMangement(Integer designid);
 
     /**
      * The filter-object overload of wfStageMangement; the passed Shopinfoview carries the query
