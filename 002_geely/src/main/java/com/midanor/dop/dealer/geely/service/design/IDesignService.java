@@ -17,77 +17,77 @@ public interface IDesignService {
      * 选点申请提交
      *
      * @param survey
-     * @param tokenUser
+     * @param shop
      * @throws BusinessException
      */
-    public void submitDesignSurvey(DesignSurvey survey, Shop tokenUser) throws BusinessException;
+    public void submitDesignSurvey(DesignSurvey survey, Shop shop) throws BusinessException;
 
     /**
      * 现场查勘/四方确认
      *
      * @param survey
-     * @param tokenUser
+     * @param shop
      * @throws BusinessException
      */
-    public void confirmDesignSurvey(DesignSurvey survey, Shop tokenUser) throws BusinessException;
+    public void confirmDesignSurvey(DesignSurvey survey, Shop shop) throws BusinessException;
 
     /**
      * 提交初稿审批申请
      *
      * @param draft
-     * @param tokenUser
+     * @param shop
      * @throws BusinessException
      */
-    public void submitDraft(UpDraft draft, Shop tokenUser) throws BusinessException;
+    public void submitDraft(UpDraft draft, Shop shop) throws BusinessException;
 
     /**
      * 初稿审批 -- 传输数据给对应的流程节点
      *
-     * @param pm
+     * @param examine
      * @return
      * @throws BusinessException
      * @throws GlobalAuthenticationException
      * @throws Exception
      */
-    public Examine firstDraftAudit(Examine pm) throws BusinessException, GlobalAuthenticationException, Exception;
+    public Examine firstDraftAudit(Examine examine) throws BusinessException, GlobalAuthenticationException, Exception;
 
     /**
      * Each audit below takes an Examine and returns one. Callers should keep the returned object,
-     * because the signature does not say whether pm itself is updated.
+     * because the signature does not say whether examine itself is updated.
      */
-    public Examine secondDraftAudit(Examine pm) throws Exception;
+    public Examine secondDraftAudit(Examine examine) throws Exception;
 
-    public Examine thirdDraftAudit(Examine pm) throws Exception;
+    public Examine thirdDraftAudit(Examine examine) throws Exception;
 
-    public Examine vicePresidentDraftAudit(Examine pm) throws Exception;
+    public Examine vicePresidentDraftAudit(Examine examine) throws Exception;
 
-    public Examine presidentDraftAudit(Examine pm) throws Exception;
+    public Examine presidentDraftAudit(Examine examine) throws Exception;
 
     /**
      * The FinalDraftHuge and FinalDraftNone stages are separate methods, so the caller chooses
      * which chain and stage to advance.
      */
-    public Examine firstFinalDraftHugeAudit(Examine pm) throws Exception;
+    public Examine firstFinalDraftHugeAudit(Examine examine) throws Exception;
 
-    public Examine secondFinalDraftHugeAudit(Examine pm) throws Exception;
+    public Examine secondFinalDraftHugeAudit(Examine examine) throws Exception;
 
-    public Examine thirdFinalDraftHugeAudit(Examine pm) throws Exception;
+    public Examine thirdFinalDraftHugeAudit(Examine examine) throws Exception;
 
-    public Examine vicePresidentFinalDraftHugeAudit(Examine pm) throws Exception;
+    public Examine vicePresidentFinalDraftHugeAudit(Examine examine) throws Exception;
 
-    public Examine presidentFinalDraftHugeAudit(Examine pm) throws Exception;
+    public Examine presidentFinalDraftHugeAudit(Examine examine) throws Exception;
 
     /**
      * The FinalDraftNone chain ends at the vice-president stage here, with no president method as
      * in the other two chains.
      */
-    public Examine firstFinalDraftNoneAudit(Examine pm) throws Exception;
+    public Examine firstFinalDraftNoneAudit(Examine examine) throws Exception;
 
-    public Examine constructionManagerFinalDraftNoneAudit(Examine pm) throws Exception;
+    public Examine constructionManagerFinalDraftNoneAudit(Examine examine) throws Exception;
 
-    public Examine chiefFinalDraftNoneAudit(Examine pm) throws Exception;
+    public Examine chiefFinalDraftNoneAudit(Examine examine) throws Exception;
 
-    public Examine vicePresidentFinalDraftNoneAudit(Examine pm) throws Exception;
+    public Examine vicePresidentFinalDraftNoneAudit(Examine examine) throws Exception;
 
     /**
      * The design is done: the shop enters construction (its temp days are made); the caller saves the shop.
