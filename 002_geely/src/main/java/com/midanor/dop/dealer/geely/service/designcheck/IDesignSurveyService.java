@@ -61,236 +61,236 @@ public interface IDesignSurveyService {
     /**
      * 区域经理项目审批
      *
-     * @param pm
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine wfxmjl(Examine pm) throws Exception;
+    public Examine wfxmjl(Examine examine) throws Exception;
 
 
     /**
      * 事后总经审批
      *
-     * @param shjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine shjl(Examine shjl) throws Exception;
+    public Examine shjl(Examine examine) throws Exception;
 
 
     /**
      * 建筑所三级审批
      *
-     * @param jxs
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine jxs(Examine jxs) throws Exception;
+    public Examine jxs(Examine examine) throws Exception;
 
 
     /**
      * 事后容器相关
      *
-     * @param shtzfzr
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine shtzfzr(Examine shtzfzr) throws Exception;
+    public Examine shtzfzr(Examine examine) throws Exception;
 
 
     /**
      * 区域规划经理审批
      *
-     * @param wfjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine wfjl(Examine wfjl) throws Exception;
+    public Examine wfjl(Examine examine) throws Exception;
 
 
     /**
      * 建筑所二级审批流程
      *
-     * @param tzfzr
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine tzfzr(Examine tzfzr) throws Exception;
+    public Examine tzfzr(Examine examine) throws Exception;
 
 
     /**
      * 区域总经审批
      *
-     * @param wfzj
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine wfzj(Examine wfzj) throws Exception;
+    public Examine wfzj(Examine examine) throws Exception;
 
 
     /**
      * 事后副总审批
      *
-     * @param shzj
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine shzj(Examine shzj) throws Exception;
+    public Examine shzj(Examine examine) throws Exception;
 
     /**
      * 建筑所一级审批流程
      *
-     * @param fzjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine fzjl(Examine fzjl) throws Exception;
+    public Examine fzjl(Examine examine) throws Exception;
 
 
     /**
      * 建筑所一级审批流程
      *
-     * @param zjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zjl(Examine zjl) throws Exception;
+    public Examine zjl(Examine examine) throws Exception;
 
 
     /**
      * 综改区域-预审批流程
      *
-     * @param zgwfxmjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgwfxmjl(Examine zgwfxmjl) throws Exception;
+    public Examine zgwfxmjl(Examine examine) throws Exception;
 
     /**
      * 综改事后预审批
      *
-     * @param zgshjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgshjl(Examine zgshjl) throws Exception;
+    public Examine zgshjl(Examine examine) throws Exception;
 
     /**
      * 综改事后审批
      *
-     * @param zgshtzfzr
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgshtzfzr(Examine zgshtzfzr) throws Exception;
+    public Examine zgshtzfzr(Examine examine) throws Exception;
 
     /**
      * 建筑所一级审批流程
      *
-     * @param zgjxs
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgjxs(Examine zgjxs) throws Exception;
+    public Examine zgjxs(Examine examine) throws Exception;
 
     /**
      * 综改区域预审批2
      *
-     * @param zgwfjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgwfjl(Examine zgwfjl) throws Exception;
+    public Examine zgwfjl(Examine examine) throws Exception;
 
     /**
      * 容器建筑所二级审批流程
      *
-     * @param zgtzfzr
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgtzfzr(Examine zgtzfzr) throws Exception;
+    public Examine zgtzfzr(Examine examine) throws Exception;
 
     /**
      * 综改
      *
-     * @param zgwfzj
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgwfzj(Examine zgwfzj) throws Exception;
+    public Examine zgwfzj(Examine examine) throws Exception;
 
     /**
      * 综改事后一级审批流程
      *
-     * @param zgshzj
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgshzj(Examine zgshzj) throws Exception;
+    public Examine zgshzj(Examine examine) throws Exception;
 
     /**
      * 综改工区
      *
-     * @param zgfzjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgfzjl(Examine zgfzjl) throws Exception;
+    public Examine zgfzjl(Examine examine) throws Exception;
 
     /**
      * 综改工区
      *
-     * @param zgzjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgzjl(Examine zgzjl) throws Exception;
+    public Examine zgzjl(Examine examine) throws Exception;
 
     /**
      * 综改改扩建区域预审批岗位
      *
-     * @param zgwgbwfxmjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgwgbwfxmjl(Examine zgwgbwfxmjl) throws Exception;
+    public Examine zgwgbwfxmjl(Examine examine) throws Exception;
 
     /**
      * 综改改扩建一级审批流程
      *
-     * @param zgwgbwfjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgwgbwfjl(Examine zgwgbwfjl) throws Exception;
+    public Examine zgwgbwfjl(Examine examine) throws Exception;
 
     /**
      * 综改改扩建事后审批流程
      *
-     * @param zgwgbtzfzr
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgwgbtzfzr(Examine zgwgbtzfzr) throws Exception;
+    public Examine zgwgbtzfzr(Examine examine) throws Exception;
 
     /**
      * 综改改扩建区域预审批
      *
-     * @param zgwgbwfzj
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgwgbwfzj(Examine zgwgbwfzj) throws Exception;
+    public Examine zgwgbwfzj(Examine examine) throws Exception;
 
     /**
      * 事后工区审批
      *
-     * @param zgwgbfzjl
+     * @param examine
      * @return Examine
      * @throws Exception
      */
-    public Examine zgwgbfzjl(Examine zgwgbfzjl) throws Exception;
+    public Examine zgwgbfzjl(Examine examine) throws Exception;
 
 
 }
