@@ -45,7 +45,7 @@ public interface ICheckHistoryService {
      * The plain lookups do not declare checked exceptions, unlike the workflow steps in this
      * interface, which all throw Exception.
      */
-    public List<CheckHistory> findAllCheckHistoryByShopId(Integer id);
+    public List<CheckHistory> findAllCheckHistoryByShopId(Integer shopId);
 
     /**
      * 受理审批-领导审批
@@ -64,9 +64,9 @@ public interface ICheckHistoryService {
      * This method and the next take the same List<Integer> select of step values and differ only
      * in NotIn versus In.
      */
-    public List<CheckHistory> findByShopidAndStepIsNotIn(Integer id, List<Integer> select);
+    public List<CheckHistory> findByShopidAndStepIsNotIn(Integer shopId, List<Integer> select);
 
-    public List<CheckHistory> findByShopidAndStepIsIn(Integer id, List<Integer> select);
+    public List<CheckHistory> findByShopidAndStepIsIn(Integer shopId, List<Integer> select);
 
     /**
      * 发起临时自助申请
