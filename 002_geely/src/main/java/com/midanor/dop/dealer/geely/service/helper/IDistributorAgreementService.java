@@ -13,13 +13,13 @@ public interface IDistributorAgreementService {
 
     public DistributorAgreement findById(Integer id);
 
-    public List<DistributorAgreement> findByShopid(Integer id);
+    public List<DistributorAgreement> findByShopid(Integer shopid);
 
-    public List<DistributorAgreement> findByShopidAndType(Integer id, String type);
+    public List<DistributorAgreement> findByShopidAndType(Integer shopid, String type);
 
     /**
-     * The arguments go shop id, then the value passed as sign, then type. Both leading arguments
-     * are Integer, so swapping them still compiles.
+     * The arguments go shop id, then step, then type. Both leading arguments are Integer, so
+     * swapping them still compiles.
      */
-    public List<DistributorAgreement> findByShopidAndStepAndType(Integer id, Integer sign, String type);
+    public List<DistributorAgreement> findByShopidAndStepAndType(Integer shopid, Integer step, String type);
 }
