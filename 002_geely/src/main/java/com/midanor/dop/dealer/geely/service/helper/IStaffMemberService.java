@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface IStaffMemberService {
 
-    public List<StaffMember> findByShopid(Integer id);
+    public List<StaffMember> findByShopid(Integer shopid);
 
     public List<StaffMember> findByShopidAndStaffmembertypeid(Integer shopid, Integer staffmembertypeid);
 
@@ -23,10 +23,10 @@ public interface IStaffMemberService {
     public void addStaffMemberList(List<StaffMember> staffMemberList) throws Exception;
 
     /**
-     * This returns void and declares no checked exception, so the caller gets no sign of whether a
-     * row existed.
+     * Deletes every staff member of the shop. This returns void and declares no checked exception,
+     * so the caller gets no sign of whether any row existed.
      */
-    public void delete(Integer id);
+    public void delete(Integer shopid);
     
     /**
      * The result map is keyed by String with untyped values.
