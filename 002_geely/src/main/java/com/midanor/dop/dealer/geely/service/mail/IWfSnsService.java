@@ -11,12 +11,12 @@ public interface IWfSnsService {
 
     /** 发送短信
      * @throws Exception */
-    void sendSms(String mobile,String code, Map<String, String> map) throws Exception;
+    void sendSms(String templateId,String mobile, Map<String, String> parameter) throws Exception;
 
     /** 发送邮件 */
-    Boolean send(String nameSpace, String title, Map<String, String> parity, List<String> wayAccount);
+    Boolean send(String templateName, String businessId, Map<String, String> param, List<String> toes);
 
     /** 发送邮件 */
-    Boolean sendDiff(String nameSpace, String title, Map<String, Map<String, String>> wayAccountMap);
+    Boolean sendDiff(String templateName, String businessId, Map<String, Map<String, String>> param);
 
 }
