@@ -21,9 +21,10 @@ public interface IRecruitService {
   public void submitRecruitInfo(Integer  recruitId) throws Exception;
 
   /**
-   * The shop id is a primitive int here, but an Integer in getRecruitinfoListByShopid.
+   * The int here is a list code, not a shop id: 1 is the full list and 2 to 5 pick a status group.
+   * getRecruitinfoListByShopid is the lookup by shop id.
    */
-  public List<Recruitinfoinfoview> getRecruitinfoList(int shopId);
+  public List<Recruitinfoinfoview> getRecruitinfoList(int listType);
 
   public List<Recruitinfo> queryRecruitinfoList(Recruitinfo recruitinfo, int i);
 
