@@ -16,11 +16,11 @@ public interface IOtherService {
     /**
      * 查询部门岗位树
      *
-     * @param postId
+     * @param orgId
      * @return
      * @throws Exception
      */
-    public ResponseInfo getOrgTreeRecursionIncludePost(Long postId) throws Exception;
+    public ResponseInfo getOrgTreeRecursionIncludePost(Long orgId) throws Exception;
 
 
     /**
@@ -62,5 +62,5 @@ public interface IOtherService {
     /**
      * Deletion is by a Long id and reports back through a ResponseInfo.
      */
-    public ResponseInfo deleteInstitutionSupplierOrDesigner(Long paraId) throws Exception;
+    public ResponseInfo deleteInstitutionSupplierOrDesigner(Long id) throws Exception;
 }
