@@ -31,9 +31,10 @@ public interface IFilesService {
     public List<Files> getFileByShopIdAndType(Integer shopId, String type);
 
     /**
-     * The second argument is named shopPicName here, not type as in getFileByShopIdAndType.
+     * The second argument is a type prefix: files whose type starts with it match, unlike the exact
+     * type of getFileByShopIdAndType.
      */
-    List<Files> getFileByShopIdAndTypeLike(Integer shopId, String shopPicName);
+    List<Files> getFileByShopIdAndTypeLike(Integer shopId, String type);
 
     public void deleteById(Integer id);
 }
