@@ -9,5 +9,5 @@ public interface MulTaskComplete {
     /**
      * The argument is a DelegateExecution. The primitive boolean result can never be null.
      */
-    boolean isComplete(DelegateExecution delegateTask);
+    boolean isComplete(DelegateExecution execution);
 }
