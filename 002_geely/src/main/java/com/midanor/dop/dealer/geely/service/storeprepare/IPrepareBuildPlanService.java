@@ -13,5 +13,5 @@ public interface IPrepareBuildPlanService {
   PrepareBuildPlan getPrepareBuildPlan(Integer prepareId);
 
   List<PrepareBuildPlan> getPrepareBuildPlanByShopId(Integer shopId);
-  void deleteById(Integer integer);
+  void deleteById(Integer id);
 }

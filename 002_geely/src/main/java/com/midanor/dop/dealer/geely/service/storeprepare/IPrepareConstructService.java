@@ -13,5 +13,5 @@ public interface IPrepareConstructService {
   PrepareConstruct getPrepareConstruct(Integer prepareId);
 
   List<PrepareConstruct> getPrepareConstructByShopId(Integer shopId);
-  void deleteById(Integer integer);
+  void deleteById(Integer id);
 }
