@@ -64,14 +64,14 @@ public interface IShopService {
     Optional<Shop> getShopByUserIDOp(Long userid);
 
     /**
-     * Takes an Integer id, while getBasicByShopID takes the shop id as Long.
+     * Takes an Integer id, while getBasicByShopID takes an org id as Long.
      */
     public Basic getBasic(Integer id);
 
     /**
-     * Shop id here is Long, unlike the Integer shop ids taken elsewhere in this interface.
+     * Despite the method name, the Long here is an org id: it finds the Basic with that org id.
      */
-    Basic getBasicByShopID(Long shopid);
+    Basic getBasicByShopID(Long orgid);
 
     /**
      * 查询
@@ -114,7 +114,7 @@ public interface IShopService {
     /**
      * Takes the user id as Integer, while getShopByUserID and getShopByUserIDOp take Long.
      */
-    Optional<Shopinfoview> getShopinfoviewByUserid(Integer userdd);
+    Optional<Shopinfoview> getShopinfoviewByUserid(Integer userid);
 
     List<Shopinfoview> getAllUncompleteCheckShop();
 
@@ -148,17 +148,14 @@ public interface IShopService {
 	List<Shopinfoview> getAllShopinfoviews(List<Integer> ids);
 	
 	/**
-	 * 根据agentno recontact查询list
+	 * 根据agentno查询list
 	 */
-	List<Shop> findByAgentno(String reccontact);
+	List<Shop> findByAgentno(String agentno);
 	
-	 /**
-	  * shopidList is a single Integer, not a list.
-	  */
-	 List<Shopinfoview> queryByCondition(String agentno, Integer shopidList, String shopname,Date designstartdate, Date designenddate);
+	 List<Shopinfoview> queryByCondition(String city, Integer status, String others,Date start, Date end);
 
 	List<Shopinfoview> queryByShopCondition(Shopinfoview shopinfoview,
-			List<Integer> shopids);
+			List<Integer> status);
 	
 	/**
 	 * 查找未完成审核：审核步骤查找，通用方法
@@ -179,7 +176,7 @@ public interface IShopService {
 	 * 
 	 * @return
 	 */
-	List<Shopinfoview> commmonCheckShopIn(List<Integer> confirmSteps);
+	List<Shopinfoview> commmonCheckShopIn(List<Integer> status);
 
 	/**
 	 * Separate from save(Shop); both declare Exception and return the Shop.
@@ -187,17 +184,17 @@ public interface IShopService {
 	Shop updateShop(Shop shop) throws Exception;
 
 	/**
-	 * Three overloads: by shop id, by a Shopinfoview, or by a Shopinfoview with user, role names
-	 * and completed-shop list. Only this one declares Exception.
+	 * Three overloads: by shop id, by a Shopinfoview, or by a Shopinfoview with user, privilege codes
+	 * and a list that collects the shops the user can act on. Only this one declares Exception.
 	 */
 	String getOnDutyRoles(Integer shopId) throws Exception;
 
-	String getOnDutyRoles(Shopinfoview shopinfo);
+	String getOnDutyRoles(Shopinfoview shopinfoview);
 
-	String getOnDutyRoles(Shopinfoview shopinfo, User user,
-			List<String> roleNames, List<Shopinfoview> allCompleteShopList);
+	String getOnDutyRoles(Shopinfoview shopinfoview, User user,
+			List<String> privilege, List<Shopinfoview> shopsReturn);
 
-	List<Account> getAccountByRegionAndPrivilege(Long orgid, List<String> privilegeCodes)
+	List<Account> getAccountByRegionAndPrivilege(Long businessRegionId, List<String> privileges)
 			throws Exception;
 
 	public List<Account> getAccountsByPrivilegeCode(List<String> privilegeCode) throws Exception;
@@ -205,11 +202,11 @@ public interface IShopService {
 	/**
 	 * Takes a shop id and returns an org id as Long, the reverse of getOrgId(Long).
 	 */
-	Long getOrgId(Integer sid);
+	Long getOrgId(Integer shopId);
 
     /**
      * Boxed Boolean; unboxing a null result throws NullPointerException.
      */
-    Boolean isFormal(Integer sid) throws Exception;
+    Boolean isFormal(Integer shopId) throws Exception;
 
 }

@@ -9,17 +9,17 @@ import java.util.List;
 
 /**
  * Queries on JD process state. Every method declares throws Exception, so callers must catch or
- * propagate it. Lookups take either a process instance id as a String or a shop id as an Integer.
- * getFinishJdProcessInfo needs both a shop id and a jd id.
+ * propagate it. Lookups take either a task id as a String or a shop id as an Integer.
+ * getFinishJdProcessInfo needs both a shop id and a child process type.
  */
 public interface JdFlowService {
     /**
-     * 通过流程实例id获取流程具体信息
-     * @param id
+     * 通过任务id获取流程具体信息
+     * @param taskId
      * @return
      * @throws Exception
      */
-    RwCurrentTaskDto getJdProcessInfo(String id) throws Exception;
+    RwCurrentTaskDto getJdProcessInfo(String taskId) throws Exception;
 
     /**
      * 精典门店信息不全补录
@@ -32,11 +32,11 @@ public interface JdFlowService {
     /**
      * 完成状态获取流程实例信息
      * @param shopId
-     * @param jdId
+     * @param childprocessType
      * @return
      * @throws Exception
      */
-    RwCurrentTaskDto getFinishJdProcessInfo(Integer shopId, Integer jdId) throws Exception;
+    RwCurrentTaskDto getFinishJdProcessInfo(Integer shopId, Integer childprocessType) throws Exception;
     
     /**
      * 获取总角色
