@@ -172,7 +172,7 @@ public class ShopController {
 	}
 
 	@GetMapping("/shopinfo/allCompleteCheckShop")
-	public ResponseInfo allllCompleteCheckShop() throws Exception {
+	public ResponseInfo allCompleteCheckShop() throws Exception {
 		return new ResponseInfo(shopService.allCompleteCheckShop());
 	}
 

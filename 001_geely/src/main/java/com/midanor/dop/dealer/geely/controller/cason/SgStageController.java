@@ -67,7 +67,7 @@ public class SgStageController {
     }
 
     @RequestMapping(value = "/wf/getViewAfterMakeComplete/{shopid}",method = RequestMethod.GET)
-    public ResponseInfo getViewAgetViewAfterMakeComplete(@PathVariable Integer shopid) {
+    public ResponseInfo getViewAfterMakeComplete(@PathVariable Integer shopid) {
         return new ResponseInfo(sgStageService.getViewAfterMakeComplete(shopid));
     }
     @RequestMapping(value = "/wf/checkSgState",method = RequestMethod.POST)
