@@ -79,15 +79,15 @@ public class ShopController {
 
 		Map<Integer,Files> maps = new LinkedHashMap<>();
 		for (int i = 0; i < max; i++) {
-			Integer typeIndex = Integer.parseInt(i+"");
+			Integer typeIndex = i;
 			maps.put(typeIndex, null);
-			files.stream().filter(file -> getD(file).equals(typeIndex)).forEach(e -> maps.put(typeIndex,e));
+			files.stream().filter(file -> typeIndexOf(file).equals(typeIndex)).forEach(e -> maps.put(typeIndex,e));
 		}
 
 		return new ResponseInfo(maps);
 	}
 
-	Integer getD(Files file) {
+	Integer typeIndexOf(Files file) {
 		return Integer.valueOf(file.getType().substring(file.getType().length() -1 ));
 	}
 

@@ -14,7 +14,7 @@ import org.hibernate.annotations.DynamicUpdate;
 
 /**
  * A qualification attachment of a shop (门店资质附件): one file per shop and type; the types of a
- * group share a prefix and end in their index digit (ShopController.getD).
+ * group share a prefix and end in their index digit (ShopController.typeIndexOf).
  */
 @Entity
 @Table(name = "nd_files")
