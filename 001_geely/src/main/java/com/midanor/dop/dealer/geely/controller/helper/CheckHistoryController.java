@@ -117,7 +117,7 @@ public class CheckHistoryController {
      * 根据企业ID获取步骤为-1或1的检查记录
      */
     @RequestMapping(value = "/check/checkHistoryin/{shopid}", method = RequestMethod.GET)
-    public ResponseInfo findAllCheckHistoryByShopIdAll12(@PathVariable("shopid") Integer shopid) throws Exception {
+    public ResponseInfo findCheckHistoryAtStepsMinusOneAndOne(@PathVariable("shopid") Integer shopid) throws Exception {
         // The steps are the literal values -1 and 1 rather than CheckStatus constants, so changes
         // to CheckStatus do not affect this query.
         return new ResponseInfo(iCheckHistoryService.findByShopidAndStepIsIn(shopid,Arrays.asList(-1, 1)));

@@ -228,7 +228,7 @@ public class DistributorAgreementController {
      * 找当前步骤的最后一条记录
      */
     @RequestMapping(value = "/distributorAgreement/findByShopidAndStep", method = RequestMethod.POST)
-    public ResponseInfo findDistributorAgreement1(@RequestBody DistributorAgreement da) throws Exception {
+    public ResponseInfo findDistributorAgreement(@RequestBody DistributorAgreement da) throws Exception {
         Optional<Shop> shop = shopService.getShopByShopIDOp(da.getShopid());
         if (!shop.isPresent()) {
 
@@ -439,7 +439,7 @@ public class DistributorAgreementController {
      * 查所有经销商协议及最后一条
      */
     @RequestMapping(value = "/distributorAgreement/findDAByShopId/{shopid}", method = RequestMethod.GET)
-    public ResponseInfo findByShopIdAndType1(@PathVariable("shopid") Integer shopid) {
+    public ResponseInfo findDistributorAgreementsByShopId(@PathVariable("shopid") Integer shopid) {
         List<DistributorAgreement> ls = this.dAService.findByShopidAndType(shopid, "jxsxy");
         Shopinfoview shop = (Shopinfoview) this.shopService.getAgentInfo(shopid).orElse(null);
         Map<String, Object> result = new HashMap<>();
@@ -454,7 +454,7 @@ public class DistributorAgreementController {
     }
 
     @RequestMapping(value = "/brandAuthorization/findBAByShopId/{shopid}", method = RequestMethod.GET)
-    public ResponseInfo findByShopIdAndType2(@PathVariable("shopid") Integer shopid) {
+    public ResponseInfo findBrandAuthorizationsByShopId(@PathVariable("shopid") Integer shopid) {
         List<DistributorAgreement> ls = this.dAService.findByShopidAndType(shopid,"ppsqs");
         Shopinfoview shop = (Shopinfoview) this.shopService.getAgentInfo(shopid).orElse(null);
         Map<String, Object> result = new HashMap<>();

@@ -59,7 +59,7 @@ public class SupplyMaterialController {
         return new ResponseInfo(this.iAgentHelperService.findAllDaiUser());
     }
     @RequestMapping(value = "/supplyMaterial/alldaiuserFinish", method = RequestMethod.GET)
-    public ResponseInfo getAlldaiuser11() throws Exception {
+    public ResponseInfo getAlldaiuserFinish() throws Exception {
         return new ResponseInfo(this.iAgentHelperService.findAllDaiUserAndSupplyFinish());
     }
     @RequestMapping(value = "/supplyMaterial/biaoshi/{id}", method = RequestMethod.GET)
@@ -141,7 +141,7 @@ public class SupplyMaterialController {
     }
     /**供应商上传合同图片 */
     @RequestMapping(value = "/supplyMaterial/uploadhetong", method = RequestMethod.POST)
-    public ResponseInfo uploadhetong11(@RequestBody SupplyMaterial supplyMaterial) throws Exception {
+    public ResponseInfo uploadhetong(@RequestBody SupplyMaterial supplyMaterial) throws Exception {
         return new ResponseInfo(this.supplyMaterialService.uploadContract(supplyMaterial));
     }
     /**供应商上传首付款凭证*/
