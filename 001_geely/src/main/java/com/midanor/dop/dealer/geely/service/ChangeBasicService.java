@@ -100,8 +100,8 @@ public class ChangeBasicService implements IChangeBasicService {
     @Value("${auth.switch}")
     Boolean authSwitch;
 
-    public static String upStr(String methodName) {
-        String fieldName = methodName.substring(3);
+    public static String propertyNameOf(String getterName) {
+        String fieldName = getterName.substring(3);
         fieldName = fieldName.substring(0, 1).toLowerCase() + fieldName.substring(1);
         return fieldName;
     }
@@ -551,14 +551,14 @@ public class ChangeBasicService implements IChangeBasicService {
                 if (value != null) {
                     if (!value.equals(value2)) {
                         String name = "";
-                        name = shopMap.getMap().get(upStr(method.getName()));
+                        name = shopMap.getMap().get(propertyNameOf(method.getName()));
                         if (name != null) {
                             changeList = changeList + name + "由<<" + escapeHtml(value) + ">>变为<<" + escapeHtml(value2) + ">><br>";
                         }
                     }
                 } else {
                     if (value2 != null) {
-                        String name = shopMap.getMap().get(upStr(method.getName()));
+                        String name = shopMap.getMap().get(propertyNameOf(method.getName()));
                         if (name != null) {
                             changeList = changeList + name + "由<< 空 >>变为<<" + escapeHtml(value2) + ">><br>";
                         }
