@@ -298,7 +298,7 @@ public class ShopService implements IShopService {
      * Logs the shops in these design states, one line each (the timer's designs awaiting audit).
      */
     @Override
-    public void findByDesignstate(List<Integer> designList) {
+    public void logShopsInDesignStates(List<Integer> designList) {
         for (Integer designstate : designList) {
             iShopInfoViewDao.findByDesignstateOrderByIdDesc(designstate).forEach(shop ->
                     logger.info("Timer: shop {} designstate {} ({})", shop.getId(), designstate, shop.getCompanyname()));
@@ -309,7 +309,7 @@ public class ShopService implements IShopService {
      * Logs the shops in these check states, one line each (the timer's reports awaiting audit).
      */
     @Override
-    public void findByCheckststus(List<Integer> checkList) {
+    public void logShopsInCheckStates(List<Integer> checkList) {
         iShopInfoViewDao.findByCheckstatusInOrderByIdDesc(checkList).forEach(shop ->
                 logger.info("Timer: shop {} checkstatus {} ({})", shop.getId(), shop.getCheckstatus(), shop.getCompanyname()));
     }

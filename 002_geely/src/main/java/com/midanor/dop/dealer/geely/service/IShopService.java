@@ -132,13 +132,13 @@ public interface IShopService {
      * 根据状态 打印dd表
      * @param states
      */
-	void findByDesignstate(List<Integer> states);
+	void logShopsInDesignStates(List<Integer> states);
 	
 	/**
 	 * 根据状态 打印dd表
 	 * @param states
 	 */
-	void findByCheckststus(List<Integer> states);
+	void logShopsInCheckStates(List<Integer> states);
 	
 	/**
 	 * 根据ids分别查询

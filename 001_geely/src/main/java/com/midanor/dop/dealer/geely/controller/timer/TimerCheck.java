@@ -41,14 +41,13 @@ public class TimerCheck {
         designList.add(DesignStatus.WAIT_FINAL_HUGE_FIRST_AUDIT);
         designList.add(DesignStatus.WAIT_FINAL_HUGE_SECOND_AUDIT);
         designList.add(DesignStatus.WAIT_FINAL_HUGE_THIRD_ADDIT);
-        // The return value is discarded, so only the service call's own effects count. Adding a
-        // status to this list widens what the timer picks up.
-        shopService.findByDesignstate(designList);
+        // Adding a status to this list widens what the timer picks up.
+        shopService.logShopsInDesignStates(designList);
         
         List<Integer> checkList = new ArrayList<>();// 施工未审核
         checkList.add(CheckStatus.PROJECT_MANAGER_REPORT);// 项目经理上传报备单
         checkList.add(CheckStatus.NETWORK_MANAGER_REPORT);// 网络经理上传报备单
-        shopService.findByCheckststus(checkList);
+        shopService.logShopsInCheckStates(checkList);
         log.info("Timer over...");
     }
 }
