@@ -484,9 +484,9 @@ public class JoinFlowService implements IJoinFlowService {
              */
             if (shopinfoview.getAgentno() == null || shopinfoview.getAgentno().isEmpty()) {
                 //1、按照城市编码+店铺类型+流水号生成经销商号
-                String there = getCityCode(shopinfoview);
+                String cityCode = getCityCode(shopinfoview);
                 //店铺类型
-                String five;
+                String shopTypeCode;
                 if (null == shopinfoview.getShoptype()) {
                     throw new Exception(ErrorConstans.ERROE_24);
                 }
@@ -494,15 +494,15 @@ public class JoinFlowService implements IJoinFlowService {
                 if (shopType == null) {
                     throw new Exception(ErrorConstans.ERROE_23);
                 }
-                five = shopType.getShoptype();
+                shopTypeCode = shopType.getShoptype();
 
                 DecimalFormat df = new DecimalFormat("00");
                 DecimalFormat df2 = new DecimalFormat("000000");
                 synchronized (this) {
-                    List<Shop> shops = iShopService.findByAgentno(there + five + "%");
-                    String six = df.format(shops.size() + 1);
+                    List<Shop> shops = iShopService.findByAgentno(cityCode + shopTypeCode + "%");
+                    String serialNo = df.format(shops.size() + 1);
                     //2、判断经销商号是否已经存在，如果存在，经销商号流水号加1后再判断
-                    uid = there + five + six;
+                    uid = cityCode + shopTypeCode + serialNo;
                     uid = df2.format(Integer.parseInt(checkAgentNo(uid)));
                 }
 

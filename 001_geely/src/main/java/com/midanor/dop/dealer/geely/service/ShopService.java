@@ -546,11 +546,11 @@ public class ShopService implements IShopService {
             result = "经销商";
         } else {
             int currentStep = lastVerify.getStep();
-            int currentFlap = lastVerify.getFlag();
+            int currentFlag = lastVerify.getFlag();
             // Flag 1 names the role at the current step; any other flag names the same role one
             // step later. For example "开发大区经理" is shown at RW_STEP_01 with flag 1 but at
             // RW_STEP_02 otherwise.
-            if (currentFlap == 1) {
+            if (currentFlag == 1) {
                 if (currentStep == OldJoinFlowStep.RW_STEP_00) {
                     result = "开发区域经理";
                     String neededAuth = "develop.wf.wf.developmentManager.checkJoin";
@@ -648,37 +648,37 @@ public class ShopService implements IShopService {
                     result = "经销商";
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_01) {
                     result = "开发区域经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_02) {
                     result = "开发大区经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_03) {
                     result = "网络规划经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_04) {
                     result = "网发总监";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_05) {
                     result = "分管副总";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_06) {
                     result = "领克总经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_07) {
                     result = "网络规划经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep >= OldJoinFlowStep.RW_STEP_08 && currentStep <= OldJoinFlowStep.RW_STEP_10) {
@@ -693,27 +693,27 @@ public class ShopService implements IShopService {
                         list.add("售后总监");
                     }
                     result = list.stream().collect(Collectors.joining(","));
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_11) {
                     result = "分管副总";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_12) {
                     result = "领克总经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_13) {
                     result = "副总裁";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_14) {
                     result = "网发总监";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else {

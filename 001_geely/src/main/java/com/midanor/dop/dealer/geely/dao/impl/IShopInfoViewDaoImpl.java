@@ -137,15 +137,15 @@ public class IShopInfoViewDaoImpl implements IShopinfoViewImplDao {
     if(querytype != null){
       // Inclusive numeric range. It only matches when PASSED is not greater than DAIDING.
       if(querytype == 1){
-        Integer beginFlat = AuditStatus.PASSED;
-        Integer endFlat = AuditStatus.DAIDING;
-        predicates.add(cb.between(register.<Integer>get("rwcurrnetstepflag"), beginFlat, endFlat));
+        Integer beginFlag = AuditStatus.PASSED;
+        Integer endFlag = AuditStatus.DAIDING;
+        predicates.add(cb.between(register.<Integer>get("rwcurrnetstepflag"), beginFlag, endFlag));
       }else if(querytype == 2){
-        Integer flat = AuditStatus.BOHUI;
-        predicates.add(cb.equal(register.<Integer>get("rwcurrnetstepflag"), flat));
+        Integer flag = AuditStatus.BOHUI;
+        predicates.add(cb.equal(register.<Integer>get("rwcurrnetstepflag"), flag));
       }else if(querytype == 4){
-        Integer flat = AuditStatus.ZHONGZHI;
-        predicates.add(cb.equal(register.<Integer>get("rwcurrnetstepflag"), flat));
+        Integer flag = AuditStatus.ZHONGZHI;
+        predicates.add(cb.equal(register.<Integer>get("rwcurrnetstepflag"), flag));
       }
      }
 

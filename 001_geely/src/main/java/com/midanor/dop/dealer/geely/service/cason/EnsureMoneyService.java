@@ -63,12 +63,12 @@ public class EnsureMoneyService implements IEnsureMoneyService {
         List<Integer> ids = en1.stream().map(e -> e.getShopid()).collect(Collectors.toList());
         List<Shopinfoview> ss = shopService.getAllShopinfoviews(ids);
         // Keyed by shop id; if two views share an id, the later one wins.
-        Map<Integer, Shopinfoview> sms =  new HashMap<>();
+        Map<Integer, Shopinfoview> shopinfoviewsById =  new HashMap<>();
         ss.forEach(e -> {
-            Shopinfoview shopinfoview = sms.put(e.getId(), e);
+            Shopinfoview shopinfoview = shopinfoviewsById.put(e.getId(), e);
         });
         en1.forEach(e1 -> {
-            Shopinfoview s = sms.get(e1.getShopid());
+            Shopinfoview s = shopinfoviewsById.get(e1.getShopid());
             // Records with no matching shop view get an empty name.
             e1.setShopname(s == null ? "" : s.getCompanyname());
             // Both times must be present, and an equal time is not late.
@@ -91,12 +91,12 @@ public class EnsureMoneyService implements IEnsureMoneyService {
         List<EnsureMoney> en1 = ensureMoneyDao.findAll(Example.of(ensureMoney));
         List<Integer> ids = en1.stream().map(e -> e.getShopid()).collect(Collectors.toList());
         List<Shopinfoview> ss = shopService.getAllShopinfoviews(ids);
-        Map<Integer, Shopinfoview> sms =  new HashMap<>();
+        Map<Integer, Shopinfoview> shopinfoviewsById =  new HashMap<>();
         ss.forEach(e -> {
-            Shopinfoview shopinfoview = sms.put(e.getId(), e);
+            Shopinfoview shopinfoview = shopinfoviewsById.put(e.getId(), e);
         });
         en1.forEach(e1 -> {
-            Shopinfoview s = sms.get(e1.getShopid());
+            Shopinfoview s = shopinfoviewsById.get(e1.getShopid());
             e1.setShopname(s == null ? "" : s.getCompanyname());
             // A record with no submit time is compared against now, so an unpaid record turns
             // MONEY_TIMEOUT once its deadline passes.

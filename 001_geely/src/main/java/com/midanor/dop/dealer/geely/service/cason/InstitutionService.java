@@ -188,16 +188,16 @@ public class InstitutionService  implements IInstitutionService{
                 Arrays.asList(RecruitStatus.REJECT_INTERVIEW,RecruitStatus.REJECT_WF_CHECK_RECRUITINFO,RecruitStatus.DIMISSION));
         makePerson(treeCatchList,recruitinfoList,positionViewList);
         logger.info("添加完 姓名 和岗位人数之后的树："+JSON.toJSONString(treeCatchList));
-        AtomicInteger isfinish = new AtomicInteger(0);
-        // isfinish counts post nodes whose persons is null or empty. Zero means every post has
+        AtomicInteger unstaffedPosts = new AtomicInteger(0);
+        // unstaffedPosts counts post nodes whose persons is null or empty. Zero means every post has
         // someone, and only then is the shop marked complete (1). Any positive count sets it to 0.
-        checkTree(treeCatchList,isfinish);
+        checkTree(treeCatchList,unstaffedPosts);
         // Copied into a local that is never reassigned so the lambda below can capture it.
         // totalPosition itself is reassigned in the loop.
         Integer total = totalPosition;
         // If the shop row is missing, nothing is saved, but the tree is still returned.
         shopDao.findById(shopid).ifPresent(t->{
-            if(isfinish.intValue() == 0) {
+            if(unstaffedPosts.intValue() == 0) {
                 t.setIsorganizationcomplete(1);
             }else {
                 t.setIsorganizationcomplete(0);
@@ -205,7 +205,7 @@ public class InstitutionService  implements IInstitutionService{
             t.setTotalpositioncount(total);
             shopDao.save(t);
         });
-        logger.info("isfinish的值："+isfinish.intValue());
+        logger.info("isfinish的值："+unstaffedPosts.intValue());
         return new ResponseInfo(treeCatchList);
     }
 
@@ -293,19 +293,19 @@ public class InstitutionService  implements IInstitutionService{
         return employee;
     }
 
-    public void checkTree(OrgTreeLocal tree,AtomicInteger isfinish) {
+    public void checkTree(OrgTreeLocal tree,AtomicInteger unstaffedPosts) {
 
         // nodeType 2 marks a post node. findjobcodelist and makePerson use the same test, so they
         // see the same set of posts.
         if(tree.getNodeType()==2) {
             logger.info(tree.getPersons());
             if(tree.getPersons() == null || tree.getPersons().equals("") ) {
-                isfinish.getAndIncrement();
+                unstaffedPosts.getAndIncrement();
             }
         }
         if(tree.getChildren()==null){return;}
         for (OrgTreeLocal e:tree.getChildren()) {
-            checkTree(e,isfinish);
+            checkTree(e,unstaffedPosts);
 
         }
     }
