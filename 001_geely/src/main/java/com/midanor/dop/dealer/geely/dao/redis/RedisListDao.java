@@ -18,10 +18,10 @@ public interface RedisListDao <T>{
     public Long push(final String key, final String value);
     /**
      * 执行pop操作
-     * @param value
+     * @param key
      * @return
      */
-    public String pop(final String value);
+    public String pop(final String key);
     /**
      * 执行push操作
      * @param key

@@ -40,13 +40,13 @@ public class RedisListDaoImpl<T> implements RedisListDao<T>{
     
     /**
      * 执行pop操作
-     * @param value
+     * @param key
      * @return
      */
     @Override
-    public String pop(final String value) {
+    public String pop(final String key) {
         // The argument is the list key. Returns null when the list is empty or missing.
-        return (String) stringRedisTemplate.opsForList().leftPop(value);
+        return (String) stringRedisTemplate.opsForList().leftPop(key);
     }
 
     /**
