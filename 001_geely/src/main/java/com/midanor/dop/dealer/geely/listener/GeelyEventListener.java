@@ -46,7 +46,7 @@ public class GeelyEventListener implements FlowableEventListener {
         } else if (flowableEvent.getType().equals(FlowableEngineEventType.TASK_COMPLETED)) {
             // The audit data is read from the task-local variable, and when it is absent the
             // completion writes nothing.
-            FlowAuditData flowAuditData = (FlowAuditData) taskEntity.getVariableLocal(CommonConstants.VARIABLE_DEFAULT_NAME, FlowAuditData.class);
+            FlowAuditData flowAuditData = taskEntity.getVariableLocal(CommonConstants.VARIABLE_DEFAULT_NAME, FlowAuditData.class);
             if (null != flowAuditData) {
                 if (flowAuditData.getFlag().equalsIgnoreCase(CommonConstants.flags[0])) { //提交
                     //保存多个的人员assignee

@@ -196,7 +196,7 @@ public class ChangeBasicService implements IChangeBasicService {
             lmsharesconstitute.add(hm2);
         }
         infoList.setLmsharesconstitute(lmsharesconstitute);
-        InfoList il = (InfoList) JSON.parseObject(shopinfomodifies.getRowjson(), InfoList.class);
+        InfoList il = JSON.parseObject(shopinfomodifies.getRowjson(), InfoList.class);
         infoList.setShopinfoview(il.getShopinfoview());
         infoList.setPeopleinfos(il.getPeopleinfos());
         infoList.setSharesconstitutes(il.getSharesconstitutes());
@@ -271,7 +271,7 @@ public class ChangeBasicService implements IChangeBasicService {
             lmsharesconstitute.add(hm2);
         }
         infoList.setLmsharesconstitute(lmsharesconstitute);
-        InfoList il = (InfoList) JSON.parseObject(sm.getRowjson(), InfoList.class);
+        InfoList il = JSON.parseObject(sm.getRowjson(), InfoList.class);
         infoList.setShopinfoview(il.getShopinfoview());
         infoList.setPeopleinfos(il.getPeopleinfos());
         infoList.setSharesconstitutes(il.getSharesconstitutes());

@@ -544,7 +544,7 @@ public class CommonUtil {
      * @return
      */
     public static List<String> getOneTaskRoles(DTTaskEntityImpl dtTaskEntity) {
-        DTUserTask dtUserTask = (DTUserTask) (Object) dtTaskEntity.getFlowElement();
+        DTUserTask dtUserTask = (DTUserTask) dtTaskEntity.getFlowElement();
         List<String> roles = dtUserTask.getCandidateGroups();
         if (roles == null || roles.size() <= 0) {
             roles = new ArrayList<>();

@@ -57,7 +57,7 @@ public class SgStageController {
 
     @RequestMapping(value = "/wf/makeSgState",method = RequestMethod.POST)
     public ResponseInfo makeSgState(@RequestBody Custommade custommade) throws Exception {
-        Shopinfoview shopinfoview = (Shopinfoview) shopService.getAgentInfo(custommade.getShopid()).orElse(null);
+        Shopinfoview shopinfoview = shopService.getAgentInfo(custommade.getShopid()).orElse(null);
         Long actorID = new Long(0);
         if (shopinfoview != null) {
             actorID = shopinfoview.getShopapplyuserid();
@@ -72,7 +72,7 @@ public class SgStageController {
     }
     @RequestMapping(value = "/wf/checkSgState",method = RequestMethod.POST)
     public ResponseInfo checkSgState(@RequestBody Custommade custommade) throws Exception {
-        Shopinfoview shopinfoview = (Shopinfoview) shopService.getAgentInfo(custommade.getShopid()).orElse(null);
+        Shopinfoview shopinfoview = shopService.getAgentInfo(custommade.getShopid()).orElse(null);
         Long actorID = new Long(0);
         if (shopinfoview != null) {
             actorID = shopinfoview.getShopapplyuserid();

@@ -69,7 +69,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(DistributorAgreementStatus.WAIT_UPLOAD_AGREEMENT);
                 currentShop.setAgreementstatus(DistributorAgreementStatus.WAIT_CHECK);
-                Shopinfoview shopinfoview=(Shopinfoview) shopService.getAgentInfo(da.getShopid()).get();
+                Shopinfoview shopinfoview=shopService.getAgentInfo(da.getShopid()).get();
                 String name = shopinfoview.getCompanyname();
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","经销协议","1 经销协议上传","addDistributorAgreement()","fileurl,shopid,step","SHOPID");
                 List<String> emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.submitSalesDocument"));
@@ -91,7 +91,7 @@ public class DistributorAgreementController {
                     throw new Exception(" 经销商协议 流程异常,请核实！");
                 }
                 boolean res = da.getIsverify();
-                shopinfoview =(Shopinfoview) shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview =shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 String agentEmail = shopinfoview.getEmail();
                 emails = new ArrayList<>();
@@ -132,7 +132,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(currentShop.getAgreementstatus());
                 currentShop.setAgreementstatus(currentShop.getAgreementstatus() + 1);
-                shopinfoview = (Shopinfoview)shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.checkSalesDocumentDelivery"));
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","经销协议","3 邮寄","addDistributorAgreement()","expressname,shopid,step,expressnum","SHOPID");
@@ -154,7 +154,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(currentShop.getAgreementstatus());
                 currentShop.setAgreementstatus(currentShop.getAgreementstatus() + 1);
-                shopinfoview = (Shopinfoview)shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.checkSalesDocumentConfirm"));
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","经销协议","4 经销商盖章","addDistributorAgreement()","expressname,shopid,step,expressnum","SHOPID");
@@ -176,7 +176,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(currentShop.getAgreementstatus());
                 currentShop.setAgreementstatus(currentShop.getAgreementstatus() + 1);
-                shopinfoview = (Shopinfoview)shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.checkSalesDocumentExam"));
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","经销协议","5 协议 等待验收","addDistributorAgreement()","fileurl,shopid,step","SHOPID");
@@ -198,7 +198,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(currentShop.getAgreementstatus());
                 currentShop.setAgreementstatus(currentShop.getAgreementstatus() + 1);
-                shopinfoview = (Shopinfoview)shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.checkSalesDocumentArchive"));
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","经销协议","6 存档","addDistributorAgreement()","expressname,shopid,step,expressnum","SHOPID");
@@ -263,7 +263,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(DistributorAgreementStatus.WAIT_UPLOAD_AGREEMENT);
                 currentShop.setAuthorizationstatus(DistributorAgreementStatus.WAIT_CHECK);
-                Shopinfoview shopinfoview = (Shopinfoview) shopService.getAgentInfo(da.getShopid()).get();
+                Shopinfoview shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 String name = shopinfoview.getCompanyname();
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","品牌授权书","1 经销协议上传","addBrandAuthorization()","fileurl,shopid,step","SHOPID");
                 List<String> emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.submitBrandAuth"));
@@ -285,7 +285,7 @@ public class DistributorAgreementController {
                     throw new Exception("品牌授权书 流程异常,请核实！");
                 }
                 boolean res = da.getIsverify();
-                shopinfoview = (Shopinfoview) shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 String agentEmail = shopinfoview.getEmail();
                 emails = new ArrayList<>();
@@ -326,7 +326,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(currentShop.getAuthorizationstatus());
                 currentShop.setAuthorizationstatus(DistributorAgreementStatus.WAIT_DISTRIBUTOR_SEAL);
-                shopinfoview = (Shopinfoview) shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.brandAuthDelivery"));
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","品牌授权书","3 邮寄","addDistributorAgreement()","expressname,shopid,step,expressnum","SHOPID");
@@ -348,7 +348,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(currentShop.getAuthorizationstatus());
                 currentShop.setAuthorizationstatus(DistributorAgreementStatus.WAIT_ACCEPT);
-                shopinfoview = (Shopinfoview) shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.brandAuthConfirm"));
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","品牌授权书","4 经销商盖章","addDistributorAgreement()","expressname,shopid,step,expressnum","SHOPID");
@@ -370,7 +370,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(currentShop.getAuthorizationstatus());
                 currentShop.setAuthorizationstatus(DistributorAgreementStatus.WAIT_ARCHIVE);
-                shopinfoview = (Shopinfoview) shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.brandAuthExam"));
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","品牌授权书","5 协议 等待验收","addDistributorAgreement()","fileurl,shopid,step","SHOPID");
@@ -392,7 +392,7 @@ public class DistributorAgreementController {
                 }
                 da.setStep(currentShop.getAuthorizationstatus());
                 currentShop.setAuthorizationstatus(DistributorAgreementStatus.FINISH);
-                shopinfoview = (Shopinfoview) shopService.getAgentInfo(da.getShopid()).get();
+                shopinfoview = shopService.getAgentInfo(da.getShopid()).get();
                 name = shopinfoview.getCompanyname();
                 emails = this.shopInfoService.getCountPrivilege(Arrays.asList("develop.wf.wf.brandAuthArchive"));
                 CommonUtil.printLog(name + " ("+da.getShopid()+")","品牌授权书","6 存档","addDistributorAgreement()","expressname,shopid,step,expressnum","SHOPID");
@@ -441,7 +441,7 @@ public class DistributorAgreementController {
     @RequestMapping(value = "/distributorAgreement/findDAByShopId/{shopid}", method = RequestMethod.GET)
     public ResponseInfo findDistributorAgreementsByShopId(@PathVariable("shopid") Integer shopid) {
         List<DistributorAgreement> ls = this.dAService.findByShopidAndType(shopid, "jxsxy");
-        Shopinfoview shop = (Shopinfoview) this.shopService.getAgentInfo(shopid).orElse(null);
+        Shopinfoview shop = this.shopService.getAgentInfo(shopid).orElse(null);
         Map<String, Object> result = new HashMap<>();
         result.put("distributorAgreement", ls);
         result.put("shop", shop);
@@ -456,7 +456,7 @@ public class DistributorAgreementController {
     @RequestMapping(value = "/brandAuthorization/findBAByShopId/{shopid}", method = RequestMethod.GET)
     public ResponseInfo findBrandAuthorizationsByShopId(@PathVariable("shopid") Integer shopid) {
         List<DistributorAgreement> ls = this.dAService.findByShopidAndType(shopid,"ppsqs");
-        Shopinfoview shop = (Shopinfoview) this.shopService.getAgentInfo(shopid).orElse(null);
+        Shopinfoview shop = this.shopService.getAgentInfo(shopid).orElse(null);
         Map<String, Object> result = new HashMap<>();
         result.put("brandAuthorization", ls);
         result.put("shop", shop);

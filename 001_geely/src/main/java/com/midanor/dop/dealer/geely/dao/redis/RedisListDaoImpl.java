@@ -46,7 +46,7 @@ public class RedisListDaoImpl<T> implements RedisListDao<T>{
     @Override
     public String pop(final String key) {
         // The argument is the list key. Returns null when the list is empty or missing.
-        return (String) stringRedisTemplate.opsForList().leftPop(key);
+        return stringRedisTemplate.opsForList().leftPop(key);
     }
 
     /**
@@ -70,7 +70,7 @@ public class RedisListDaoImpl<T> implements RedisListDao<T>{
      */
     @Override
     public String pop(final Object obj) {
-        return (String) stringRedisTemplate.opsForList().leftPop(String.valueOf(obj));
+        return stringRedisTemplate.opsForList().leftPop(String.valueOf(obj));
     }
 
     /**

@@ -239,7 +239,7 @@ public class ConstructService implements IConstructService {
         //将新生成的shop的currentStage修改为第一个典型阶段
         if(!ss.isEmpty()){
             shop.setCurrentstagetypeid(ss.get(0).getStagetypeid());
-            SgLargeTemplate sgLargeTemplate = (SgLargeTemplate)sgLargeTemplateDao.findOne(shop.getCurrentstagetypeid());
+            SgLargeTemplate sgLargeTemplate = sgLargeTemplateDao.findOne(shop.getCurrentstagetypeid());
             if(sgLargeTemplate != null)
                 shop.setCurrentstage(sgLargeTemplate.getStagename());
         }
@@ -324,7 +324,7 @@ public class ConstructService implements IConstructService {
             });
         }else{
             constructTempDayDao.findByShopidAndStagetypeid(detailConstruct.getShopid(),detailConstruct.getStagetypeid()).ifPresent(t->{
-                t.setTempday(((SgLargeTemplate)sgLargeTemplateDao.findOne(detailConstruct.getStagetypeid())).getCycle());
+                t.setTempday(sgLargeTemplateDao.findOne(detailConstruct.getStagetypeid()).getCycle());
                 t.setIssubmit(true);
                 constructTempDayDao.save(t);
             });

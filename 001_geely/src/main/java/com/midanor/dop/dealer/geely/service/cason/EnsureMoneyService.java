@@ -164,7 +164,7 @@ public class EnsureMoneyService implements IEnsureMoneyService {
         Double money = ensureMoney.getMoney();
         Date time = ensureMoney.getDeadline();
         Integer type = ensureMoney.getMoneytype();
-        Shopinfoview si = (Shopinfoview)shopService.getAgentInfo(ensureMoney.getShopid()).orElseThrow(()->{return new Exception("shopid不存在");});
+        Shopinfoview si = shopService.getAgentInfo(ensureMoney.getShopid()).orElseThrow(()->{return new Exception("shopid不存在");});
         return wfMailService.sendMoneyMail(si, type, money, time);
     }
 

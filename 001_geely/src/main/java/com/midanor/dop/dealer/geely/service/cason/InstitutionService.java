@@ -176,7 +176,7 @@ public class InstitutionService  implements IInstitutionService{
         for(int i=0;i<jobcodes.size();i++) {
             ResponseInfo responseInfo = findPosition(jobcodes.get(i));
             // A JSON round trip maps the loosely typed reply data onto PostInfo.
-            PostInfo postInfo =(PostInfo)JSON.parseObject(JSON.toJSONString(responseInfo.getData()), PostInfo.class);
+            PostInfo postInfo =JSON.parseObject(JSON.toJSONString(responseInfo.getData()), PostInfo.class);
             if(postInfo !=null && postInfo.getEmployNumber() != null ) {
                 totalPosition = totalPosition + postInfo.getEmployNumber();
             }
@@ -234,7 +234,7 @@ public class InstitutionService  implements IInstitutionService{
     public Position findPositionAndChange(Long id) throws Exception {
         ResponseInfo responseInfo = findPosition(id);
         String str = JSON.toJSONString(responseInfo.getData());
-        PostInfo postInfo =(PostInfo)JSON.parseObject(str, PostInfo.class);
+        PostInfo postInfo =JSON.parseObject(str, PostInfo.class);
         Position position =new Position();
         //字段赋值
         position.setJobcode(postInfo.getId());
@@ -366,7 +366,7 @@ public class InstitutionService  implements IInstitutionService{
         String jsonOrgTreeLocal = jsonOrgTree.replace("OrgTree", "OrgTreeLocal");
         logger.info("jsonOrgTreeLocal:"+jsonOrgTreeLocal);
         //3，反序列化
-        orgTreeLocal=(OrgTreeLocal)CommonUtil.jsonToObject(jsonOrgTreeLocal, OrgTreeLocal.class);
+        orgTreeLocal=CommonUtil.jsonToObject(jsonOrgTreeLocal, OrgTreeLocal.class);
         return orgTreeLocal;
     }
 

@@ -167,7 +167,7 @@ public class OrganizationService implements IOrganizationService {
         //已有的模板沿用数据库里的mainid。
         templateList.forEach(x->{
             if(orgTemplateMap.containsKey(x.getId())) {
-                x.setMainid(((OrgTemplate)orgTemplateMap.get(x.getId())).getMainid());
+                x.setMainid(orgTemplateMap.get(x.getId()).getMainid());
             }
         });
         // Templates no longer returned by the remote are not removed. Only the fetched list is

@@ -58,7 +58,7 @@ public class NewUserService implements INewUserService {
             }
             responseInfo = new ResponseInfo(accountReadService.findById(session.getUser().getOpenid()).getData());
             String uj = JSON.toJSONString(responseInfo.getData());
-            user = (MSUser) JSON.parseObject(uj, MSUser.class);
+            user = JSON.parseObject(uj, MSUser.class);
 
             return user;
 

@@ -20,7 +20,7 @@ public class MulTaskCompleteImpl implements MulTaskComplete {
     public boolean isComplete(DelegateExecution execution) {
         //前一个执行人输入的formVariable数据
         Boolean rsltBol=false;
-        FlowAuditData flowAuditData=(FlowAuditData)execution.getVariable("data",FlowAuditData.class);
+        FlowAuditData flowAuditData=execution.getVariable("data",FlowAuditData.class);
         if(flowAuditData!=null){
             if(flowAuditData.getFlag().equalsIgnoreCase(CommonConstants.flags[2])||flowAuditData.getFlag().equalsIgnoreCase(CommonConstants.flags[3])){
                 execution.setVariable(CommonConstants.VARIABLE_DEFAULT_NAME, flowAuditData);

@@ -533,7 +533,7 @@ public class RecruitService implements IRecruitService {
      */
     private Integer findRootJobcode(Integer shopid) throws Exception {
 
-        Shopinfoview shopinfoview = (Shopinfoview) shopService.getAgentInfo(shopid).orElse(null);
+        Shopinfoview shopinfoview = shopService.getAgentInfo(shopid).orElse(null);
         if(shopinfoview == null){
             throw new Exception("当前shop不存在，请检查shopid");
         }

@@ -231,7 +231,7 @@ public class ScheduleServiceImpl implements ScheduleService {
             return null;
         }
         for (int index = 0; index < messageConfig.getTemplates().size(); index++){
-            MessageTemplate messageTemplate = (MessageTemplate) messageConfig.getTemplates().get(index);
+            MessageTemplate messageTemplate = messageConfig.getTemplates().get(index);
             if (messageTemplate.getId().equalsIgnoreCase(id)){
                 return messageTemplate;
             }
