@@ -129,8 +129,7 @@ public class VginePigController {
         Path path = d.toPath().resolve(Paths.get("vginepig", "stores"));
         path.toFile().mkdirs();
         path = path.resolve(Paths.get(filename));
-        File file = path.toFile();
-        return file;
+        return path.toFile();
     }
 
     private String generateFileName(String name){

@@ -164,8 +164,7 @@ public class ShopService implements IShopService {
         // Sorts by the last character of the type only, compared as text. Types "a2", "b1", "c10"
         // give keys "2", "1", "0" and the order c10, b1, a2. Equal keys keep the fetch order, and
         // an empty type string throws.
-        List<Files> files = shwFiles.stream().sorted(Comparator.comparing(f -> f.getType().substring(f.getType().length() - 1))).collect(Collectors.toList());
-        return files;
+        return shwFiles.stream().sorted(Comparator.comparing(f -> f.getType().substring(f.getType().length() - 1))).collect(Collectors.toList());
     }
 
     /**
@@ -1048,8 +1047,7 @@ public class ShopService implements IShopService {
         if (shopinfoview.getJxs() == AuditStatus.UN_AUDIT) {
             list.add("经销商");
         }
-        String result = list.stream().collect(Collectors.joining(","));
-        return result;
+        return list.stream().collect(Collectors.joining(","));
     }
 
     private String specialHandleOne(Shopinfoview shopinfoview) {
@@ -1066,8 +1064,7 @@ public class ShopService implements IShopService {
         if (shopinfoview.getJxs() == AuditStatus.UN_AUDIT) {
             list.add("经销商");
         }
-        String result = list.stream().collect(Collectors.joining(","));
-        return result;
+        return list.stream().collect(Collectors.joining(","));
     }
 
     private String specialHandleTwo(Shopinfoview shopinfoview) {
@@ -1078,8 +1075,7 @@ public class ShopService implements IShopService {
         if (shopinfoview.getShjl() == AuditStatus.UN_AUDIT) {
             list.add("售后建设经理");
         }
-        String result = list.stream().collect(Collectors.joining(","));
-        return result;
+        return list.stream().collect(Collectors.joining(","));
     }
 
     private String specialHandleThree(Shopinfoview shopinfoview) {
@@ -1090,8 +1086,7 @@ public class ShopService implements IShopService {
         if (shopinfoview.getShzj() == AuditStatus.UN_AUDIT) {
             list.add("售后总监");
         }
-        String result = list.stream().collect(Collectors.joining(","));
-        return result;
+        return list.stream().collect(Collectors.joining(","));
     }
 
 

@@ -352,8 +352,7 @@ public class SketchService implements ISketchService {
 
     @Override
     public List<Csmessage> getCsmessageOrgId(Long OrgId) {
-        List<Csmessage> csmessages = csmessageDao.findByOrgId(OrgId);
-        return csmessages;
+        return csmessageDao.findByOrgId(OrgId);
     }
 
     @Override

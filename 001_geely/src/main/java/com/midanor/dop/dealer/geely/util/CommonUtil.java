@@ -145,8 +145,7 @@ public class CommonUtil {
         map.put("name",name);
         map.put("moduleName",moduleName);
         map.put("actionName",actionName);
-        String str = generateString(template,map);
-        return str;
+        return generateString(template,map);
     }
     public static String emailTemplate(String template,String  type, String name, String moduleName, String actionName, String result, String comment){
         Map<String, String> map = new HashMap<String, String>();
@@ -156,8 +155,7 @@ public class CommonUtil {
         map.put("actionName",actionName);
         map.put("result",result);
         map.put("comment",comment);
-        String str = generateString(template,map);
-        return str;
+        return generateString(template,map);
     }
 
     public static String afterNDay(Date date , int n){
@@ -166,8 +164,7 @@ public class CommonUtil {
         c.setTime(date);
         c.add(Calendar.DATE, n);
         Date d2 = c.getTime();
-        String s = df.format(d2);
-        return s;
+        return df.format(d2);
     }
 
     public static Date endOfDay(Date date) {
@@ -197,8 +194,7 @@ public class CommonUtil {
         GroupTemplate gt = new GroupTemplate(resourceLoader, cfg);
         Template t = gt.getTemplate(template);
         t.binding(properties);
-        String str = t.render();
-        return str;
+        return t.render();
     }
 
     public static List<Predicate> covertPojo(Object object,List<Predicate> predicates, CriteriaBuilder cb, Root register)throws Exception{
@@ -275,8 +271,7 @@ public class CommonUtil {
         map.put("deadline",deadline);
         map.put("comment",comment);
         map.put("result",result);
-        String str = generateString(template,map);
-        return str;
+        return generateString(template,map);
     }
 
     public static String random(int length) {

@@ -66,8 +66,7 @@ public class OtherController {
 
     @RequestMapping(value = "/getOrgTreeRecursionIncludePost/{pid}", method = RequestMethod.GET)
     public ResponseInfo getOrgTreeRecursionIncludePost(@PathVariable Long pid) throws Exception {
-        ResponseInfo responseInfo = otherService.getOrgTreeRecursionIncludePost(pid);
-        return responseInfo;
+        return otherService.getOrgTreeRecursionIncludePost(pid);
     }
 
 
@@ -78,8 +77,7 @@ public class OtherController {
      */
     @RequestMapping(value = "/pagingEmployeeByPostId", method = RequestMethod.POST)
     public ResponseInfo pagingEmployeeByPostId(@RequestBody PagingEmployee pagingEmployee) throws Exception {
-        ResponseInfo responseInfo = otherService.pagingEmployeeByPostId(pagingEmployee.getPostId(), pagingEmployee.getPageNo(), pagingEmployee.getPageSize(), pagingEmployee.getParams());
-        return responseInfo;
+        return otherService.pagingEmployeeByPostId(pagingEmployee.getPostId(), pagingEmployee.getPageNo(), pagingEmployee.getPageSize(), pagingEmployee.getParams());
     }
     /**
      * @param userofPost
@@ -89,8 +87,7 @@ public class OtherController {
 
     @RequestMapping(value = "/addUserofPost", method = RequestMethod.POST)
     public ResponseInfo addUserofPost(@RequestBody UserofPost userofPost) throws Exception {
-        ResponseInfo responseInfo = otherService.addUserofPost(userofPost.getPostId(), userofPost.getAccount(), userofPost.getEmployeeDto());
-        return responseInfo;
+        return otherService.addUserofPost(userofPost.getPostId(), userofPost.getAccount(), userofPost.getEmployeeDto());
     }
 
 }

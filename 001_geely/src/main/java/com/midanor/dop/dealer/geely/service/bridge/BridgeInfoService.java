@@ -264,7 +264,7 @@ public class BridgeInfoService implements IBridgeInfoService {
         // Only ids not yet in regionDtoMap are added, so the first cached RegionDto for an id is
         // kept and later copies are ignored.
         responseDto.parallelStream().filter(e->!regionDtoMap.containsKey(e.getId())).forEach(e->{
-            RegionDto dto = regionDtoMap.putIfAbsent(e.getId(),e);
+            regionDtoMap.putIfAbsent(e.getId(),e);
         });
         return responseDto;
     }

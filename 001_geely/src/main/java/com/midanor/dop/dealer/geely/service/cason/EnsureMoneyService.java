@@ -65,7 +65,7 @@ public class EnsureMoneyService implements IEnsureMoneyService {
         // Keyed by shop id; if two views share an id, the later one wins.
         Map<Integer, Shopinfoview> shopinfoviewsById =  new HashMap<>();
         ss.forEach(e -> {
-            Shopinfoview shopinfoview = shopinfoviewsById.put(e.getId(), e);
+            shopinfoviewsById.put(e.getId(), e);
         });
         en1.forEach(e1 -> {
             Shopinfoview s = shopinfoviewsById.get(e1.getShopid());
@@ -93,7 +93,7 @@ public class EnsureMoneyService implements IEnsureMoneyService {
         List<Shopinfoview> ss = shopService.getAllShopinfoviews(ids);
         Map<Integer, Shopinfoview> shopinfoviewsById =  new HashMap<>();
         ss.forEach(e -> {
-            Shopinfoview shopinfoview = shopinfoviewsById.put(e.getId(), e);
+            shopinfoviewsById.put(e.getId(), e);
         });
         en1.forEach(e1 -> {
             Shopinfoview s = shopinfoviewsById.get(e1.getShopid());

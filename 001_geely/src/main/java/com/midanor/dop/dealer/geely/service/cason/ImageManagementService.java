@@ -167,7 +167,7 @@ public class ImageManagementService implements IImageManagementService {
                 // earlier row instead of adding another.
                 Map<String, ImageFiles> imaMap =  new HashMap<>();
                 imageFileDao.findByImageid(ima.get(0).getImageid()).forEach(t->{
-                    ImageFiles files = imaMap.put(t.getUrltype(), t);
+                    imaMap.put(t.getUrltype(), t);
                 });
 
                 for (ImageFiles x : ima) {
@@ -213,8 +213,7 @@ public class ImageManagementService implements IImageManagementService {
 
     @Override
     public List<ImageManagementView> getOverviewBystatus(Integer status) {
-         List<ImageManagementView> m2 = imageManagementViewDao.findByStatusOrderByShopIdAscImageId(status);
-         return m2;
+         return imageManagementViewDao.findByStatusOrderByShopIdAscImageId(status);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class OrganizationService implements IOrganizationService {
         //首先，把数据库里面的数据查到map，保存在map中使用。
         Map<Long,OrgTemplate> orgTemplateMap = new HashMap<>();
         orgTemplateDao.findAll().forEach(t->{
-            OrgTemplate template=orgTemplateMap.put(t.getId(),t);
+            orgTemplateMap.put(t.getId(),t);
         });
         //已有的模板沿用数据库里的mainid。
         templateList.forEach(x->{

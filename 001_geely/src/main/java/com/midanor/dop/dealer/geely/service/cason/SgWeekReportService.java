@@ -71,8 +71,7 @@ public class SgWeekReportService implements ISgWeekReportService {
 
     @Override
     public List<BuildPeriod> getBpByShopIdOrderByOrderno(Integer shopid) throws Exception {
-        List<BuildPeriod> b1 = builperioddao.findByShopidOrderByOrderno(shopid);
-        return b1;
+        return builperioddao.findByShopidOrderByOrderno(shopid);
     }
 
     /**

@@ -798,9 +798,7 @@ public class WfMailService implements IWfMailService {
         // moneyMailInfo lists the mails in EnsureMoneyType order; the type codes start at 1.
         Mail mail = MailConstants.moneyMailInfo.get(type - 1);
         //发邮件
-        Boolean isSuccess = sendMailByBridge(mail.getSubject(), null, MailConstants.MAIL_FROMALIAS, generateMoneyMailContext(mail.getContent(), si,money,time), emailList);
-
-        return isSuccess;
+        return sendMailByBridge(mail.getSubject(), null, MailConstants.MAIL_FROMALIAS, generateMoneyMailContext(mail.getContent(), si,money,time), emailList);
 
     }
 

@@ -655,8 +655,7 @@ public class ProcessServiceImpl implements ProcessService {
 
         List<ShopTaskInfoView> shopTaskInfoViews = iShopTaskDao.queryCurrentTasksByCondition(getRoleAndRegions(user), openId, shop.getCompanyname(), shop.getLinkman(),
                 shop.getInfo(), shop.getDeadline(), shop.getShopgenre(), shop.getShopLevel(), shop.getNextProcessType(), shop.getNextChildprocessType(), null, null);
-        List<TaskInfo> currentTaskInfos = generateTaskInfos(shopTaskInfoViews);
-        return currentTaskInfos;
+        return generateTaskInfos(shopTaskInfoViews);
     }
 
     /**
@@ -708,8 +707,7 @@ public class ProcessServiceImpl implements ProcessService {
     public List<TaskInfo> getRwHaveAuditTasksByJpa(ShopTaskInfoView shop, Integer page, Integer count) throws Exception {
         List<Shopinfoview> shopinfoviews = iShopTaskDao.getRwHaveAuditTasksByJpa(shop.getCompanyname(), shop.getLinkman(), shop.getUpdatetime(),
                 shop.getShopgenre(), shop.getShopLevel(), 0, null, null, null);
-        List<TaskInfo> currentTaskInfos = generateHaveAuditTaskInfos(shopinfoviews, shop.getProcessType(), shop.getChildprocessType());
-        return currentTaskInfos;
+        return generateHaveAuditTaskInfos(shopinfoviews, shop.getProcessType(), shop.getChildprocessType());
     }
 
     @Override

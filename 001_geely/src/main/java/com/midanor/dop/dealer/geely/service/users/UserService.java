@@ -252,8 +252,7 @@ public class UserService implements IUserService {
 	}
 
 	public User findUserByOpenid(Long openid) throws Exception {
-        User user = getUserByAccountId(openid);
-		return user;
+		return getUserByAccountId(openid);
 	}
 
 	@Override
