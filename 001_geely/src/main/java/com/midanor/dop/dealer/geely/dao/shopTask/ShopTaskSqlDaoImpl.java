@@ -1,5 +1,6 @@
 package com.midanor.dop.dealer.geely.dao.shopTask;
 
+import com.midanor.dop.dealer.geely.enums.AuditStatus;
 import com.midanor.dop.dealer.geely.model.Shopinfoview;
 import com.midanor.dop.dealer.geely.model.processModel.shopTask.ShopTaskInfoView;
 import com.midanor.dop.dealer.geely.util.CommonUtil;
@@ -237,9 +238,9 @@ public class ShopTaskSqlDaoImpl implements IShopTaskSqlDao {
             predicates.add(cb.equal(register.get("childprocessType"), childprocessType));
         }
 
-        // This condition is always added, so only rows whose rwcurrnetstepflag equals 4 come back,
-        // whatever other filters are passed.
-        predicates.add(cb.equal(register.get("rwcurrnetstepflag"), 4));
+        // This condition is always added, so only rows whose rwcurrnetstepflag equals
+        // AuditStatus.ZHONGZHI come back, whatever other filters are passed.
+        predicates.add(cb.equal(register.get("rwcurrnetstepflag"), AuditStatus.ZHONGZHI));
 
         criteriaQuery.where(predicates.toArray(new Predicate[0]));
         // Sorting uses updateat, not createat, even though the time filter uses createat.

@@ -4,6 +4,7 @@ import com.midanor.dop.dealer.geely.dao.IShopInfoViewDao;
 import com.midanor.dop.dealer.geely.dao.helper.IAgentHelperDao;
 import com.midanor.dop.dealer.geely.dao.users.ISupplyMaterialDao;
 import com.midanor.dop.dealer.geely.enums.CheckStatus;
+import com.midanor.dop.dealer.geely.enums.SupplyStatus;
 import com.midanor.dop.dealer.geely.model.helper.AgentHelper;
 import com.midanor.dop.dealer.geely.model.users.SupplyMaterial;
 import com.midanor.dop.dealer.geely.util.SortTools;
@@ -46,7 +47,7 @@ public class AgentHelperService implements IAgentHelperService {
 					// Each material overwrites isAudit, so the last one decides: statuses [2, 1]
 					// give false. Shops with no materials keep isAudit unchanged.
 					for(SupplyMaterial s : ss){
-						if(s.getAddsupply() != null && s.getSupplystatus() == 2){
+						if(s.getAddsupply() != null && s.getSupplystatus() == SupplyStatus.SUPPLY_WAIT_CONFIRM.intValue()){
 							ah.setIsAudit(true);
 						}else{
 							ah.setIsAudit(false);

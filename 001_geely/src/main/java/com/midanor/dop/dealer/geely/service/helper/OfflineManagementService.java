@@ -858,7 +858,9 @@ public class OfflineManagementService implements IOfflineManagementService {
 
     @Override
     public List<OfflineManagement> findByShopidAllCheck(Integer shopid) {
-        return offlineManagementDao.findByShopidAndStepIsIn(shopid, Arrays.asList(2, 3, 4, 5));
+        return offlineManagementDao.findByShopidAndStepIsIn(shopid, Arrays.asList(OfflineManagementStatus.WAIT_BUSINESS_CHECK2,
+                OfflineManagementStatus.WAIT_BUSINESS_CHECK3, OfflineManagementStatus.WAIT_BUSINESS_CHECK4,
+                OfflineManagementStatus.WAIT_OPERATIVE_CHECK));
     }
 
     /**

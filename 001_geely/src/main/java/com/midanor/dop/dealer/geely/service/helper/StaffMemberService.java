@@ -1,6 +1,7 @@
 package com.midanor.dop.dealer.geely.service.helper;
 
 import com.midanor.dop.dealer.geely.dao.helper.IStaffMemberDao;
+import com.midanor.dop.dealer.geely.enums.EnsureMoneyType;
 import com.midanor.dop.dealer.geely.enums.StaffMemberStatus;
 import com.midanor.dop.dealer.geely.model.cason.EnsureMoney;
 import com.midanor.dop.dealer.geely.model.helper.StaffMember;
@@ -64,12 +65,12 @@ public class StaffMemberService implements IStaffMemberService {
 		result.put("developer",mergeString(developerMemberList));
 		result.put("maintenanceofficer",mergeString(maintenanceofficerMemberList));
 		//获取建店保障金
-		EnsureMoney ensureMoney = ensureMoneyService.findByShopIdAndMoneytype(shopid, 1);
+		EnsureMoney ensureMoney = ensureMoneyService.findByShopIdAndMoneytype(shopid, EnsureMoneyType.MONEY_BUILD_SHOP);
 		if (ensureMoney != null) {
 			result.put("buildmoney", ensureMoney.getMoney());
 		}
 		//获取运营保障金
-		EnsureMoney ensureMoney2 = ensureMoneyService.findByShopIdAndMoneytype(shopid, 2);
+		EnsureMoney ensureMoney2 = ensureMoneyService.findByShopIdAndMoneytype(shopid, EnsureMoneyType.MONEY_YUNYING);
 		if (ensureMoney2 != null) {
 			result.put("opreatemoney", ensureMoney2.getMoney());
 		}
