@@ -188,8 +188,8 @@ public class SupplyMaterialService implements ISupplyMaterialService {
         // is appended to it.
         emails.add(agentEmail);
         // Only SUPPLY_PASS and SUPPLY_REJECT are accepted. Any other status throws before a mail
-        // is sent or anything is saved. The status was already copied onto the loaded record at
-        // line 160, but that change is never saved on this path.
+        // is sent or anything is saved. The status was already copied onto the loaded record by
+        // supMaterial.setSupplystatus(...) above, but that change is never saved on this path.
         if (SupplyStatus.SUPPLY_PASS.equals(supplyMaterial.getSupplystatus())) {
             supMaterial.setStatus2("待上传合同");
             CommonUtil.printLog(" (" + supMaterial.getShopid() + ") ",
