@@ -164,8 +164,7 @@ public class ShopService implements IShopService {
         // Sorts by the last character of the type only, compared as text. Types "a2", "b1", "c10"
         // give keys "2", "1", "0" and the order c10, b1, a2. Equal keys keep the fetch order, and
         // an empty type string throws.
-        List<Files> files = shwFiles.stream().sorted(Comparator.comparing(f -> f.getType().substring(f.getType().length() - 1))).collect(Collectors.toList());
-        return files;
+        return shwFiles.stream().sorted(Comparator.comparing(f -> f.getType().substring(f.getType().length() - 1))).collect(Collectors.toList());
     }
 
     /**
@@ -298,7 +297,7 @@ public class ShopService implements IShopService {
      * Logs the shops in these design states, one line each (the timer's designs awaiting audit).
      */
     @Override
-    public void findByDesignstate(List<Integer> designList) {
+    public void logShopsInDesignStates(List<Integer> designList) {
         for (Integer designstate : designList) {
             iShopInfoViewDao.findByDesignstateOrderByIdDesc(designstate).forEach(shop ->
                     logger.info("Timer: shop {} designstate {} ({})", shop.getId(), designstate, shop.getCompanyname()));
@@ -309,7 +308,7 @@ public class ShopService implements IShopService {
      * Logs the shops in these check states, one line each (the timer's reports awaiting audit).
      */
     @Override
-    public void findByCheckststus(List<Integer> checkList) {
+    public void logShopsInCheckStates(List<Integer> checkList) {
         iShopInfoViewDao.findByCheckstatusInOrderByIdDesc(checkList).forEach(shop ->
                 logger.info("Timer: shop {} checkstatus {} ({})", shop.getId(), shop.getCheckstatus(), shop.getCompanyname()));
     }
@@ -546,11 +545,11 @@ public class ShopService implements IShopService {
             result = "经销商";
         } else {
             int currentStep = lastVerify.getStep();
-            int currentFlap = lastVerify.getFlag();
+            int currentFlag = lastVerify.getFlag();
             // Flag 1 names the role at the current step; any other flag names the same role one
             // step later. For example "开发大区经理" is shown at RW_STEP_01 with flag 1 but at
             // RW_STEP_02 otherwise.
-            if (currentFlap == 1) {
+            if (currentFlag == 1) {
                 if (currentStep == OldJoinFlowStep.RW_STEP_00) {
                     result = "开发区域经理";
                     String neededAuth = "develop.wf.wf.developmentManager.checkJoin";
@@ -648,37 +647,37 @@ public class ShopService implements IShopService {
                     result = "经销商";
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_01) {
                     result = "开发区域经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_02) {
                     result = "开发大区经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_03) {
                     result = "网络规划经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_04) {
                     result = "网发总监";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_05) {
                     result = "分管副总";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_06) {
                     result = "领克总经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_07) {
                     result = "网络规划经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep >= OldJoinFlowStep.RW_STEP_08 && currentStep <= OldJoinFlowStep.RW_STEP_10) {
@@ -693,27 +692,27 @@ public class ShopService implements IShopService {
                         list.add("售后总监");
                     }
                     result = list.stream().collect(Collectors.joining(","));
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_11) {
                     result = "分管副总";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_12) {
                     result = "领克总经理";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_13) {
                     result = "副总裁";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else if (currentStep == OldJoinFlowStep.RW_STEP_14) {
                     result = "网发总监";
-                    if (currentFlap == 2) {
+                    if (currentFlag == 2) {
                         checkOrAudit = false;
                     }
                 } else {
@@ -1048,8 +1047,7 @@ public class ShopService implements IShopService {
         if (shopinfoview.getJxs() == AuditStatus.UN_AUDIT) {
             list.add("经销商");
         }
-        String result = list.stream().collect(Collectors.joining(","));
-        return result;
+        return list.stream().collect(Collectors.joining(","));
     }
 
     private String specialHandleOne(Shopinfoview shopinfoview) {
@@ -1066,8 +1064,7 @@ public class ShopService implements IShopService {
         if (shopinfoview.getJxs() == AuditStatus.UN_AUDIT) {
             list.add("经销商");
         }
-        String result = list.stream().collect(Collectors.joining(","));
-        return result;
+        return list.stream().collect(Collectors.joining(","));
     }
 
     private String specialHandleTwo(Shopinfoview shopinfoview) {
@@ -1078,8 +1075,7 @@ public class ShopService implements IShopService {
         if (shopinfoview.getShjl() == AuditStatus.UN_AUDIT) {
             list.add("售后建设经理");
         }
-        String result = list.stream().collect(Collectors.joining(","));
-        return result;
+        return list.stream().collect(Collectors.joining(","));
     }
 
     private String specialHandleThree(Shopinfoview shopinfoview) {
@@ -1090,8 +1086,7 @@ public class ShopService implements IShopService {
         if (shopinfoview.getShzj() == AuditStatus.UN_AUDIT) {
             list.add("售后总监");
         }
-        String result = list.stream().collect(Collectors.joining(","));
-        return result;
+        return list.stream().collect(Collectors.joining(","));
     }
 
 
