@@ -19,6 +19,7 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 
 /**
  * Signing in, sessions, the authority filter (auth.yml), users, institutions, user types,
@@ -142,7 +143,8 @@ public class SignInTest extends WebTestSupport {
         user.put("password", "123456");
         JSONObject registered = post("/register", user, null).getJSONObject("data");
         assertNotNull(registered.getLong("orgid"));
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", registered.getString("password"));
+        // kept only as a salted hash
+        assertTrue(new BCryptPasswordEncoder().matches("123456", registered.getString("password")));
         assertEquals("OK", get("/getInfoByCode?code=code=" + user.getString("email") + "&rurl=http://localhost/", null).getString("code"));
     }
 

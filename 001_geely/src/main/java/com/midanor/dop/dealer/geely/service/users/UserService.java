@@ -30,9 +30,9 @@ import java.util.Map;
 
 import javax.annotation.Resource;
 
-import org.apache.commons.codec.digest.DigestUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.dao.DataIntegrityViolationException;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import org.springframework.stereotype.Service;
 
 @Service("userService")
@@ -176,7 +176,7 @@ public class UserService implements IUserService {
 		}
 
 		user.setOrgid(Long.valueOf(rs.getData().toString()));
-		user.setPassword(DigestUtils.md5Hex(user.getPassword()));
+		user.setPassword(new BCryptPasswordEncoder().encode(user.getPassword()));
 		user.setCreateAt(new Date());
 		//自动创建shop
 		Shop shop = new Shop();
