@@ -3,7 +3,6 @@ package com.midanor.dop.dealer.geely.dao;
 import com.midanor.dop.dealer.geely.model.Files;
 
 import java.util.List;
-import java.util.Optional;
 
 import org.springframework.data.jpa.repository.JpaRepository;
 
@@ -18,13 +17,13 @@ public interface IFilesDao extends JpaRepository<Files, Integer> {
      * @param shopid
      * @return
      */
-    Optional<Files> findByShopid(Integer shopid);
+    List<Files> findByShopid(Integer shopid);
     /***
      * 根据附件类型获取门店资质
      * @param type 附件类型
      * @return
      */
-    Optional<Files> findByType(String type);
+    List<Files> findByType(String type);
 
     List<Files> findByShopidAndTypeLike(Integer shopid, String type);
 
