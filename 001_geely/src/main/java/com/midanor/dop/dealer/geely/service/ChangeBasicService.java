@@ -128,7 +128,11 @@ public class ChangeBasicService implements IChangeBasicService {
 
     public InfoList getChangeInfo(Integer shopid) throws Exception {
 
-        Shopinfomodify shopinfomodifies = getModify(null);
+        List<Shopinfomodify> modifies = shopinfomodifyDao.findByShopid(shopid);
+        if (modifies.isEmpty()) {
+            throw new Exception("变更申请不存在");
+        }
+        Shopinfomodify shopinfomodifies = modifies.get(modifies.size() - 1);
         Map hmjson1 = JSON.parseObject(shopinfomodifies.getModifyjson(), HashMap.class);
         Map hmjson2 = JSON.parseObject(shopinfomodifies.getRowjson(), HashMap.class);
         InfoList infoList = new InfoList();
