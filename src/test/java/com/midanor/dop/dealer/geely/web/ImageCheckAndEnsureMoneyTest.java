@@ -169,6 +169,7 @@ public class ImageCheckAndEnsureMoneyTest extends WebTestSupport {
         assertEquals(stored.getInteger("id"), get("/ensuremoney/getBuildingMoneyViewByShopId/" + shopid, admin).getJSONObject("data").getInteger("id"));
         // a deposit of another type is a record of its own
         post("/ensuremoney/addrecord/", money(shopid, 2, 800d, "2099-01-01"), admin);
+        assertEquals(1, get("/ensuremoney/getEnsure/" + shopid + "/2", admin).getJSONObject("data").getIntValue("status"));
         assertEquals(6000d, get("/ensuremoney/getEnsure/" + shopid + "/1", admin).getJSONObject("data").getDoubleValue("money"), 0);
 
         pay.put("agentno", null);

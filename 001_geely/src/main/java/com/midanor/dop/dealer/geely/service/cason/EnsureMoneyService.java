@@ -124,14 +124,14 @@ public class EnsureMoneyService implements IEnsureMoneyService {
 
     /**
      * If the shop already has a record of this money type, its id is copied in, so save updates
-     * that row instead of inserting. The status is assigned after save, on the returned object.
+     * that row instead of inserting. The record is saved with the waiting status.
      */
     @Override
     public EnsureMoney addOne(EnsureMoney e1) {
         //修改模式和添加模式都可以使用
         ensureMoneyDao.findByShopidAndMoneytype(e1.getShopid(), e1.getMoneytype()).ifPresent(t->e1.setId(t.getId()));
-        ensureMoneyDao.save(e1);
         e1.setStatus(EnsureMoneyStatus.WAIT_MOENY);
+        ensureMoneyDao.save(e1);
         return e1;
     }
 
