@@ -111,6 +111,12 @@ public class SupplyMaterialTest extends WebTestSupport {
         assertTrue(hasShop(get("/roleUser/agent", admin).getJSONArray("data"), shopId));
         assertFalse(hasShop(get("/supplyMaterial/alldaiuserFinish", admin).getJSONArray("data"), shopId));
         assertTrue(hasShop(post("/agentHelper/conditionSerach", new JSONObject(), admin).getJSONArray("data"), shopId));
+
+        // a material awaiting its review marks the shop, whatever material follows it
+        post("/supplyMaterial/orderQuantity", line(shopId, "file0", "order.xlsx"), signIn("supplier"));
+        post("/supplyMaterial/saveRelation", line(shopId, "supplytype", "dengju", "orgId", SUPPLIER_ORG, "isl", true), admin);
+        assertTrue(get("/supplyMaterial/alldaiuser", admin).getJSONArray("data").stream()
+                .anyMatch(r -> shopId.equals(((JSONObject) r).getInteger("shopid")) && ((JSONObject) r).getBooleanValue("isAudit")));
     }
 
     @Test

@@ -44,11 +44,12 @@ public class AgentHelperService implements IAgentHelperService {
 				Integer shopid = ah.getShopid();
 				List<SupplyMaterial> ss = supplyMaterialDao.findByShopid(shopid);
 				if(ss.size() > 0){
-					// Each material overwrites isAudit, so the last one decides: statuses [2, 1]
-					// give false. Shops with no materials keep isAudit unchanged.
+					// True as soon as one material awaits its confirmation, whatever follows it.
+					// Shops with no materials keep isAudit unchanged.
 					for(SupplyMaterial s : ss){
 						if(s.getAddsupply() != null && s.getSupplystatus() == SupplyStatus.SUPPLY_WAIT_CONFIRM.intValue()){
 							ah.setIsAudit(true);
+							break;
 						}else{
 							ah.setIsAudit(false);
 						}
