@@ -415,7 +415,7 @@ public class CommonUtil {
                 category = CommonConstants.SUPPLIER_ROLE;
             }else if(roleType.equalsIgnoreCase("12")){
                 category = CommonConstants.DESIGN_ROLE;
-            }else if(roleType.equalsIgnoreCase("08")){
+            }else if(roleType.equalsIgnoreCase("0801")){
                 category = CommonConstants.TEMP_DEALER_ROLE;
             }else if(roleType.equalsIgnoreCase("08")){
                 category = CommonConstants.DEALER_ROLE;
