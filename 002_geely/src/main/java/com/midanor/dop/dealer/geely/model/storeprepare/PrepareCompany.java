@@ -1,5 +1,7 @@
 package com.midanor.dop.dealer.geely.model.storeprepare;
 
+import com.alibaba.fastjson.util.TypeUtils;
+
 import java.io.Serializable;
 import java.util.Date;
 
@@ -70,6 +72,7 @@ public class PrepareCompany implements Serializable {
         this.registeredaddress = registeredaddress;
         this.corporateproperty = corporateproperty;
         this.maintenancequalification = maintenancequalification;
+        this.registrationtime = TypeUtils.castToDate(registrationtime);
         this.rirmregisteredaddress = rirmregisteredaddress;
         this.shopid = shopid;
     }
