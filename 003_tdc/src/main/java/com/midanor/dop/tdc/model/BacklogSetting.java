@@ -107,8 +107,7 @@ public class BacklogSetting implements Serializable {
         List<RemindType> types = new ArrayList<>();
         Set<String> set = new HashSet<>();
         String[] s = remindMask.split("\\|");
-        // Keeps the first occurrence of each token, in mask order. NOTIFICATION and unknown tokens
-        // are dropped here, though isNotificationRemind can still report true.
+        // Keeps the first occurrence of each token, in mask order. Unknown tokens are dropped.
         for(String key : s) {
             if (!set.contains(key)) {
                 set.add(key);
@@ -118,6 +117,8 @@ public class BacklogSetting implements Serializable {
                     types.add(RemindType.SMS);
                 } else if (key.equals(RemindType.MESSAGE.toString())) {
                     types.add(RemindType.MESSAGE);
+                } else if (key.equals(RemindType.NOTIFICATION.toString())) {
+                    types.add(RemindType.NOTIFICATION);
                 }
             }
         }
