@@ -73,6 +73,8 @@ public class CheckTest extends WebTestSupport {
         sent = outbox.all().size();
         assertEquals("OK", step("/check/designCheckApplication", signIn("designer"), shopid, true).getString("code"));
         assertTrue(mailed(sent, "三方设计管理公司确认"));
+        // the next step's mail goes to the shop's principal
+        assertTrue(outbox.to("devmanager@gamma.example").stream().anyMatch(m -> "完工检查-网发项目经理审核".equals(m.getSubject())));
         sent = outbox.all().size();
         assertEquals("OK", step("/check/projectManagerApplication", manager, shopid, true).getString("code"));
         assertTrue(mailed(sent, "网发项目经理审核完工检查申请"));

@@ -28,6 +28,7 @@ import com.midanor.dop.dealer.geely.util.CommonUtil;
 import com.midanor.epsilon.mc.factory.SenderFactory;
 import com.midanor.epsilon.mc.service.DeliverService;
 import com.midanor.epsilon.mc.service.MailService;
+import com.midanor.gamma.organization.dto.InstitutionDto;
 import com.midanor.gamma.privilege.service.RoleReadService;
 import com.google.common.collect.Lists;
 import com.google.common.html.HtmlEscapers;
@@ -534,8 +535,10 @@ public class WfMailService implements IWfMailService {
     	// Throws when no agent info exists for the shop id, before any mail is built.
     	Shopinfoview si = shopService.getAgentInfo(shopId).orElseThrow(() -> new Exception("shopid不存在"));
     	shopService.getShop(shopId);
-        User sjcsUser = null;
-        User jsxmjlUser = null;
+        // the design company (designid names its organisation) and the project principal
+        InstitutionDto design = userService.findInstitution(si.getDesignid());
+        User sjcsUser = design == null ? null : userService.findUserById(design.getAccountId());
+        User jsxmjlUser = userService.findUserById(si.getPrincipalid());
         String[] codeArray = FunCodeConstants.jdFunCodeMap.get(jdStep.getParnetFlowStep().toString());
         // A step missing from JdStepConstants has child index -1, and this array access throws.
         String codeTmp = codeArray[jdStep.getChildIndex()];
