@@ -62,10 +62,10 @@ public class ConstructionTest extends WebTestSupport {
         return shop.getId();
     }
 
-    /** Starts the shop's jdFlow at the design's last step SJG_15, the designer's (the shop's design institution's). */
-    private void atDesignEnd(Integer shopid) throws Exception {
+    /** Starts the shop's jdFlow at this step, e.g. the design's last step SJG_15, the designer's (the shop's design institution's). */
+    private void atStep(Integer shopid, String step) throws Exception {
         String pid = processManageService.startProcessByProcessId(CommonConstants.jdProcessDefineID).getProcessInstanceId();
-        runtimeService.createChangeActivityStateBuilder().processInstanceId(pid).cancelActivityId("QD_01").startActivityId("SJG_15").changeState();
+        runtimeService.createChangeActivityStateBuilder().processInstanceId(pid).cancelActivityId("QD_01").startActivityId(step).changeState();
         Shop shop = shopDao.findOne(shopid);
         shop.setJdProcessInstanceId(pid);
         shopDao.save(shop);
@@ -121,7 +121,7 @@ public class ConstructionTest extends WebTestSupport {
         assertEquals("流程节点错误，当前所在状态不支持此操作", post("/shop/upSgPlan", plan, token).getString("message"));
 
         // the designer passing jdFlow's last design step puts the shop into construction
-        atDesignEnd(shopid);
+        atStep(shopid, "SJG_15");
         String designer = signIn("designer");
         post("/rwAudit", audit(shopid, currentTask(designer, shopid).getString("taskId"), "1"), designer);
         assertEquals(get("/construct/findLargeTemplate", token).getJSONArray("data").size(), get("/construct/findTempDay/" + shopid, token).getJSONArray("data").size());
@@ -294,6 +294,16 @@ public class ConstructionTest extends WebTestSupport {
         JSONArray after = get("/construct/findStage/" + shopid, token).getJSONArray("data");
         assertEquals("out.pdf", byField(after, "stagetypeid", prepareId).getString("outputfile"));
         assertNull(byField(after, "stagetypeid", groundId).getString("outputfile"));
+    }
+
+    @Test
+    public void theDealersDecorationListEndsTheBuildProcess() throws Exception {
+        JSONObject dealer = newDealer().getJSONObject("user");
+        String token = dealer.getString("token");
+        Integer shopid = shopIn(dealer, BuildShopStatus.INSPECT, null, 3005L);
+        atStep(shopid, "YSGL_04");
+        post("/rwAudit", audit(shopid, currentTask(token, shopid).getString("taskId"), "1"), token);
+        assertTrue(get("/shop/" + shopid, token).getJSONObject("data").getBoolean("jdCompleteFlag"));
     }
 
     @Test

@@ -369,7 +369,7 @@ public class ProcessServiceImpl implements ProcessService {
             shop.setNetworkreward(business.getNetworkreward());
             shop.setRewardofsurplus(business.getRewardofsurplus());
             shop.setAwardsupport(business.getAwardsupport());
-        } else if (CommonConstants.TASK_IDENTIFICATION_ID[13].equals(taskIdentificationId)) {
+        } else if (CommonConstants.TASK_IDENTIFICATION_ID[14].equals(taskIdentificationId)) {
             //结束建店流程
             shop.setJdCompleteFlag(true);
         }
