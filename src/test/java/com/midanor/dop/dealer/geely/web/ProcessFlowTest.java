@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.midanor.commons.notify.message.factory.Factory;
 import com.midanor.dop.dealer.geely.config.scheduleConfig.DealInfo;
 import com.midanor.dop.dealer.geely.config.scheduleConfig.ScheduleConfig;
+import com.midanor.dop.dealer.geely.dao.backlog.TaskBackLogDao;
 import com.midanor.dop.dealer.geely.service.schedule.ScheduleService;
 import com.midanor.epsilon.mc.service.Outbox;
 
@@ -35,6 +36,9 @@ public class ProcessFlowTest extends WebTestSupport {
 
     @Autowired
     Outbox outbox;
+
+    @Autowired
+    TaskBackLogDao taskBackLogDao;
 
     /** A newly registered dealer with a shop in Hangzhou (business region 1001): {token, shopId}. */
     private Object[] newDealerShop() {
@@ -125,21 +129,26 @@ public class ProcessFlowTest extends WebTestSupport {
         assertNotNull(currentTask(devmanager, shopId));
 
         int before = broker.acceptedMessages().size();
-        Long inside = scheduleConfig.getInsideDelayTime();
-        DealInfo rwInside = scheduleConfig.getDealProcesses().get(0).getInsideDealInfo();
-        String autoDealType = rwInside.getAutoDealType();
-        scheduleConfig.setInsideDelayTime(-1L);
-        rwInside.setAutoDealType("pass");
-        try {
-            scheduleService.taskDelayDeal();
-        } finally {
-            scheduleConfig.setInsideDelayTime(inside);
-            rwInside.setAutoDealType(autoDealType);
-        }
+        passOverdueTasks(0);
         assertTrue("the overdue notice went to the message centre", broker.acceptedMessages().size() > before);
         // passed in the system's name (no one is signed in on the scheduler's thread): the next step opens
         assertNull(currentTask(devmanager, shopId));
         assertEquals("大区经理审核", currentTask(signIn("areamanager"), shopId).getString("nodeName"));
+    }
+
+    /** One run of the overdue-task job that passes every open task of this process (0 rwFlow, 1 jdFlow). */
+    private void passOverdueTasks(int process) {
+        Long inside = scheduleConfig.getInsideDelayTime();
+        DealInfo dealInfo = scheduleConfig.getDealProcesses().get(process).getInsideDealInfo();
+        String autoDealType = dealInfo.getAutoDealType();
+        scheduleConfig.setInsideDelayTime(-1L);
+        dealInfo.setAutoDealType("pass");
+        try {
+            scheduleService.taskDelayDeal();
+        } finally {
+            scheduleConfig.setInsideDelayTime(inside);
+            dealInfo.setAutoDealType(autoDealType);
+        }
     }
 
     @Test
@@ -192,8 +201,14 @@ public class ProcessFlowTest extends WebTestSupport {
         assertEquals("proof.pdf", shop.getString("moneyProof"));
         assertNotNull(shop.getString("agentno"));
         assertNull(currentTask(dealerToken, shopId));
-        JSONObject jd = currentTask(signIn("designer"), shopId);
+        String designer = signIn("designer");
+        JSONObject jd = currentTask(designer, shopId);
         assertEquals("QD_01", jd.getString("nextTaskIdentificationId"));
+        // the survey can't pass without its data: the overdue pass fails and leaves the step's backlogs open
+        assertFalse(taskBackLogDao.findByTaskId(jd.getString("taskId")).isEmpty());
+        passOverdueTasks(1);
+        assertEquals(jd.getString("taskId"), currentTask(designer, shopId).getString("taskId"));
+        assertFalse(taskBackLogDao.findByTaskId(jd.getString("taskId")).isEmpty());
         JSONObject audited = new JSONObject();
         audited.put("processType", 0);
         audited.put("shopgenre", typeName);

@@ -185,12 +185,13 @@ public class ScheduleServiceImpl implements ScheduleService {
         system.setName("系统");
         system.setCategory(CommonConstants.OEM_ROLE);
         AuthorityFilter.currentLoginUser.set(system);
-        // An audit failure is only logged. The backlog cleanup below still runs.
+        // An audit failure is logged and leaves the task's backlogs open.
         try {
             processService.audit(auditData);
         } catch (Exception e){
             e.printStackTrace();
             log.info(e.getMessage());
+            return;
         } finally {
             AuthorityFilter.currentLoginUser.remove();
         }
